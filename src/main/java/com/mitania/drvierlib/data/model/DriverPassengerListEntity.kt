@@ -1,0 +1,29 @@
+package com.mitania.drvierlib.data.model
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+class DriverPassengerListEntity(itemType: Int, entity: DriverTogetherPassengerEntity) : MultiItemEntity {
+    var passengerEntity: DriverTogetherPassengerEntity? = null
+    var isSelect = false
+    /**
+     * Holds PassengerDetailType (1) or PassengerAddType (2); it is fixed per row through the
+     * constructor.
+     */
+    override var itemType: Int
+
+    init {
+        this.itemType = itemType
+        this.passengerEntity = entity
+    }
+
+    /**
+     * Private setters let outside code read these type codes but never reassign them.
+     */
+    companion object {
+        var PassengerDetailType: Int = 1
+            private set
+        var PassengerAddType = 2
+            private set
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.mitania.jumpool.viewmodel
+
+import com.mitania.mvvmlib.base.viewmodel.BaseViewModel
+
+class WxPayViewModle : BaseViewModel() {
+}

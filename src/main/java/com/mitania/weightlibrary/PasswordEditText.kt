@@ -1,0 +1,6 @@
+package com.mitania.weightlibrary
+
+/**
+ * Has no supertype or members beyond those of Any.
+ */
+class PasswordEditText
