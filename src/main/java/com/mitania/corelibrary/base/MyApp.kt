@@ -76,9 +76,8 @@ class MyApp : Application(), ViewModelStoreOwner {
         ARouter.init(application)
     }
 
-    fun getAppViewModelProvider(): ViewModelProvider {
-        return ViewModelProvider(this, getAppFactory())
-    }
+    val appViewModelProvider: ViewModelProvider
+        get() = ViewModelProvider(this, getAppFactory())
 
     /**
      * Creates the factory on first use and reuses it afterwards.

@@ -1,6 +1,7 @@
 package com.mitania.corelibrary.ext
 
 import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -63,6 +64,15 @@ private fun dip2px(context: Context, dpValue: Float): Int {
     return (dpValue * scale + 0.5f).toInt()
 }
 
+val Context.clipboardManager: ClipboardManager?
+    get() = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager?
+
+/**
+ * notNullAction() when value isn't null, else nullAction().
+ */
+fun <T> notNull(value: Any?, notNullAction: () -> T, nullAction: () -> T): T =
+    if (value != null) notNullAction() else nullAction()
+
 /**
  * 将文字复制到粘贴板
  */
@@ -121,6 +131,18 @@ fun Context.toast(msg: String?, duration: Int = Toast.LENGTH_SHORT) {
 fun Context.toast(resId: Int, duration: Int = Toast.LENGTH_SHORT) {
     ToastUtil.showCenterToast(this, this.getString(resId), duration)
 }
+
+fun toast(context: Context, msg: String?) = context.toast(msg)
+
+fun toast(context: Context, resId: Int) = context.toast(resId)
+
+fun getColorRes(context: Context, resId: Int): Int = context.getColorRes(resId)
+
+fun getDrawableRes(context: Context, resId: Int): Drawable? = context.getDrawableRes(resId)
+
+fun getStringRes(context: Context, id: Int): String = context.getStringRes(id)
+
+fun getColorStateRes(context: Context, id: Int): ColorStateList? = context.getColorStateRes(id)
 
 /**
  * 根据资源id获取颜色值
@@ -228,6 +250,8 @@ fun AppCompatActivity.showFragment(containerViewId: Int, fragment: Fragment) {
 fun AppCompatActivity.getCurrentFragment(): Fragment? {
     return supportFragmentManager.primaryNavigationFragment
 }
+
+fun getCurrentFragment(activity: AppCompatActivity): Fragment? = activity.getCurrentFragment()
 
 fun Fragment.addFragment(
     containerViewId: Int,

@@ -4,9 +4,9 @@ abstract class BaseResponse<T> {
     /**
      * Each subclass decides which response codes count as success.
      */
-    abstract val isSucces: Boolean
-    abstract val responseCode: String
-    abstract val responseMsg: String
-    abstract val responseData: T
-    abstract val exceptionMsg: String
+    abstract fun isSucces(): Boolean
+    abstract fun getResponseCode(): String
+    abstract fun getResponseMsg(): String
+    abstract fun getResponseData(): T
+    abstract fun getExceptionMsg(): String
 }

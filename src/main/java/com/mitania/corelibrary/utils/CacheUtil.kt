@@ -13,6 +13,7 @@ import com.mitania.corelibrary.ext.putSpValue
 object CacheUtil {
 
     //用户信息
+    @get:JvmName("userValue") @set:JvmName("userValue")
     var user: UserInfo?
         set(userResponse) {
             if (userResponse == null) {
@@ -37,6 +38,7 @@ object CacheUtil {
         }
 
     //用户token
+    @get:JvmName("tokenIdValue") @set:JvmName("tokenIdValue")
     var tokenId: String
         get() = ContentProviderx.app.getSpValue<String>("", "user_token", "")
         set(tokenId) {
@@ -44,7 +46,7 @@ object CacheUtil {
         }
 
     //是否登陆
-    @set:JvmName("setIsLogin")
+    @get:JvmName("isLoginValue") @set:JvmName("isLoginValue")
     var isLogin: Boolean
         get() = ContentProviderx.app.getSpValue("", "login", false)
         set(isLogin) {
@@ -52,6 +54,7 @@ object CacheUtil {
         }
 
     //语言
+    @get:JvmName("languageValue")
     var language: String
         get() = ContentProviderx.app.getSpValue("", "language", "")
         set(tokenId) {
@@ -59,6 +62,7 @@ object CacheUtil {
         }
 
     //登陆角色
+    @get:JvmName("userRolesValue") @set:JvmName("userRolesValue")
     var userRoles: String
         get() = ContentProviderx.app.getSpValue("", "user_roles", "PASSENGER")
         set(userRoles) {
@@ -67,6 +71,7 @@ object CacheUtil {
         }
 
     //是否是第一个
+    @get:JvmName("isFirstValue") @set:JvmName("isFirstValue")
     var isFirst: Boolean
         get() = ContentProviderx.app.getSpValue("", "first", true)
         set(first) {
@@ -90,4 +95,16 @@ object CacheUtil {
         }
 
 
+    // The same values in the accessor form that the callers use.
+    fun getUser() = user
+    fun setUser(user: UserInfo?) { this.user = user }
+    fun getTokenId() = tokenId
+    fun setTokenId(tokenId: String) { this.tokenId = tokenId }
+    fun isLogin() = isLogin
+    fun setIsLogin(isLogin: Boolean) { this.isLogin = isLogin }
+    fun getLanguage() = language
+    fun getUserRoles() = userRoles
+    fun setUserRoles(userRoles: String) { this.userRoles = userRoles }
+    fun isFirst() = isFirst
+    fun setFirst(first: Boolean) { isFirst = first }
 }

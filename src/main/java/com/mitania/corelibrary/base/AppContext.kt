@@ -1,0 +1,5 @@
+package com.mitania.corelibrary.base
+
+import android.app.Application
+
+fun getAppContext(): Application = appContext

@@ -1,0 +1,5 @@
+package com.mitania.corelibrary.network.manager
+
+enum class NetType {
+    AUTO, WIFI, CMWAP, CMNET, NONE
+}
