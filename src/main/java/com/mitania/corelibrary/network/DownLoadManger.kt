@@ -15,7 +15,7 @@ class DownLoadManger {
         withContext(Dispatchers.IO) {
             // The blocking execute must stay inside the IO dispatcher.
             val response = call.execute()
-            val inputStream = response.body?.byteStream()
+            val inputStream = response.body()?.byteStream()
 
             // Writes only into a file that already exists; otherwise the body is not copied.
             if (file.exists() && null != inputStream) {

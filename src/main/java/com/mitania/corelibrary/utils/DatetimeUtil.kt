@@ -244,7 +244,7 @@ object DatetimeUtil {
             "明天"
         } else if (mil == getMillis(getTheDayData())) {
             "后天"
-        } else ("${todayCalendar.month}" + "月" + todayCalendar.dayOfMonth + "日")
+        } else ("${todayCalendar.month + 1}" + "月" + todayCalendar.dayOfMonth + "日")
 
     }
 

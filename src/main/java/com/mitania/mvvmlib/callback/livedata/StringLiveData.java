@@ -1,0 +1,14 @@
+package com.mitania.mvvmlib.callback.livedata;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * String LiveData whose value is never null: "" until something is set.
+ */
+public class StringLiveData extends MutableLiveData<String> {
+    @Override
+    public String getValue() {
+        String value = super.getValue();
+        return value == null ? "" : value;
+    }
+}
