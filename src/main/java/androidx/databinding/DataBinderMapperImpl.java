@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app's binding mapper, which DataBindingUtil loads by this name: it chains the mapper of each
+ * package that has binding layouts.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.mitania.jumpool.DataBinderMapperImpl());
+  }
+}
