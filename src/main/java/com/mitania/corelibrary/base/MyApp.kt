@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.mitania.corelibrary.ext.loge
@@ -73,7 +74,20 @@ class MyApp : Application(), ViewModelStoreOwner {
      * 初始化Aroute
      */
     private fun initArouter(application: Application) {
+        registerRoutes()
         ARouter.init(application)
+    }
+
+    /**
+     * ARouter finds the route tables by scanning the app's dex files, which a JVM host has not got:
+     * they are registered by name first, as ARouter's auto-register plugin does.
+     */
+    private fun registerRoutes() {
+        val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
+        register.isAccessible = true
+        listOf("Root\$\$arouterapi", "Providers\$\$arouterapi", "Root\$\$app").forEach {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter\$\$$it")
+        }
     }
 
     val appViewModelProvider: ViewModelProvider

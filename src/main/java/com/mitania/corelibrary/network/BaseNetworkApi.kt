@@ -20,7 +20,10 @@ abstract class BaseNetworkApi {
         }
 
     fun <T> getApi(serverceClass: Class<T>, baseUrl: String): T {
-        val builder = Retrofit.Builder().baseUrl(baseUrl).client(okHttpClient)
+        // The setting jumpool.server (unset by default) sends every request to that server instead.
+        val server = System.getProperty("jumpool.server")
+        val url = if (server.isNullOrEmpty()) baseUrl else baseUrl.replaceFirst(Regex("^https?://[^/]+/"), server)
+        val builder = Retrofit.Builder().baseUrl(url).client(okHttpClient)
         // The subclass hook runs after baseUrl and client are set.
         return setRetrofitBuilder(builder).build().create(serverceClass)
     }
