@@ -39,7 +39,6 @@ class MainViewModel:BaseViewModel() {
     fun requestVersionCode(appVersionCode:Int) {
         loge("检查版本号")
             request(
-                    this,
                     {
                         MainRepository.INSTANCE.requestVersionCode(UpdateVersionCodeEntity(appVersionCode))
                     },
@@ -111,7 +110,6 @@ class MainViewModel:BaseViewModel() {
         Timer().schedule(object :TimerTask(){
             override fun run() {
                 requestNoCheck(
-                        this@MainViewModel,
                         {
                             MainRepository.INSTANCE.requestMServiceTel()
                         },
@@ -177,7 +175,6 @@ class MainViewModel:BaseViewModel() {
             devicedMap["UUID"] =  androidUuid
 
         requestNoCheck(
-                this,
                 {
                     MainRepository.INSTANCE.postuploadDevice(UploadDriverInfoEntity(
                             devicedMap,
@@ -238,7 +235,6 @@ class MainViewModel:BaseViewModel() {
             val registrationEntity = UploadPushDeviceEntity(
                     registrationId = registrationId)
             requestNoCheck(
-                    this,
                     {
                         MainRepository.INSTANCE.postDeviceRegistrationId(registrationEntity)
                     },

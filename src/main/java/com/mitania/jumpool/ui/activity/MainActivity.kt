@@ -131,7 +131,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 if (it !=null){
                     loge("shareViewModel. observe->"+it.authDriverStatus)
                     val checkStatus = mViewModel.checkStatus(it.authDriverStatus, it.hasUploadIdCard)
-                    mDatabind.navView.setDriverStatus(checkStatus)
+                    mDatabind.navView.driverStatus = checkStatus
                     // Only "switch_driver" keeps the cached role. Every other status shows the
                     // drawer as "DRAFT" and forces the passenger graph.
                     if (checkStatus == "switch_driver"){
@@ -196,7 +196,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                         shareViewModel.run {
                             serviceTel.postValue(it.content)
                         }
-                        mDatabind.navView.setServiceTel(it.content)
+                        mDatabind.navView.serviceTel = it.content
                     }
                 },{})
 
