@@ -15,7 +15,7 @@ B=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=com.mitania.jumpool
 OWN_PACKAGES="com.mitania.corelibrary com.mitania.drvierlib com.mitania.homelib com.mitania.mywallet
-  com.mitania.personalapp com.mitania.settinglib com.mitania.signlib com.mitania.weightlibrary com.bigkoo.pickerview"
+  com.mitania.personalapp com.mitania.settinglib com.mitania.signlib com.mitania.weightlibrary com.bigkoo.pickerview com.mitania.citypickerlib"
 
 mkdir -p "$T/aar" "$T/aar-jars" "$T/classes" "$T/test-classes"
 

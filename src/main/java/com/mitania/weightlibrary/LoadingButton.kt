@@ -1,7 +1,78 @@
 package com.mitania.weightlibrary
 
 import android.animation.Animator
+import android.animation.ValueAnimator
+import android.content.Context
+import android.graphics.Canvas
 import android.graphics.Paint
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.view.animation.LinearInterpolator
+import androidx.appcompat.widget.AppCompatButton
+
+/**
+ * A button that, while loading, hides its text and shows a turning arc in its middle.
+ * cancelLoading stops the arc and brings the text back.
+ */
+class LoadingButton @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle
+) : AppCompatButton(context, attrs, defStyleAttr) {
+
+    private var isLoading = false
+    private var savedText: CharSequence? = null
+    private var arcStart = 0f
+    private val arcBounds = RectF()
+    private val arcPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+        style = Paint.Style.STROKE
+        strokeCap = Paint.Cap.ROUND
+        strokeWidth = 3 * resources.displayMetrics.density
+        setShadowDepth(2f)
+    }
+    private val spinner = ValueAnimator.ofFloat(0f, 360f).apply {
+        duration = 800
+        repeatCount = ValueAnimator.INFINITE
+        interpolator = LinearInterpolator()
+        addUpdateListener {
+            arcStart = it.animatedValue as Float
+            invalidate()
+        }
+        // The spinner only ends when cancelled.
+        doOnEnd {
+            isLoading = false
+            text = savedText
+            invalidate()
+        }
+    }
+
+    fun startLoading() {
+        if (isLoading) return
+        isLoading = true
+        savedText = text
+        text = ""
+        spinner.start()
+    }
+
+    fun cancelLoading() {
+        if (!isLoading) return
+        spinner.cancel()
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        if (!isLoading) return
+        val radius = minOf(width, height) / 4f
+        arcBounds.set(width / 2f - radius, height / 2f - radius, width / 2f + radius, height / 2f + radius)
+        arcPaint.color = currentTextColor
+        canvas.drawArc(arcBounds, arcStart, 270f, false, arcPaint)
+    }
+
+    override fun onDetachedFromWindow() {
+        cancelLoading()
+        super.onDetachedFromWindow()
+    }
+}
 
 /**
  * Animator calls onAnimationEnd after onAnimationCancel, so the action also runs when the

@@ -128,7 +128,7 @@ public class BasePickerViewBuilder implements View.OnTouchListener {
             isCancelable=cancelable;
             if(cancelable){
                 rootLayout.findViewById(R.id.outmost_container).setTag(TAG_CANCELABLE);
-                rootLayout.findViewById(R.id.outmost_container).setOnClickListener((View.OnClickListener)BasePickerViewBuilder.this);
+                rootLayout.findViewById(R.id.outmost_container).setOnTouchListener(BasePickerViewBuilder.this);
             }
             return self();
         }

@@ -261,7 +261,7 @@ public class HitchWheel {
                 +mReCalculateData.get(Calendar.MONTH)+" "+dayOfMonth+" "
                 +wv_hours.getCurrentItem()+" "+wv_mins.getCurrentItem());
         Calendar calendar = Calendar.getInstance();
-        calendar.set(mReCalculateData.get(Calendar.YEAR), mReCalculateData.get(Calendar.MONTH), dayOfMonth, wv_hours.getCurrentItem(), wv_mins.getCurrentItem(), 0);
+        calendar.set(mReCalculateData.get(Calendar.YEAR), mReCalculateData.get(Calendar.MONTH), dayOfMonth, (int) wv_hours.getAdapter().getItem(wv_hours.getCurrentItem()), (int) wv_mins.getAdapter().getItem(wv_mins.getCurrentItem()), 0);
         SimpleDateFormat dataF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Log.e("HitchWheel","getTime "+dataF.format(calendar.getTime()));
         return dataF.format(calendar.getTime());
@@ -277,10 +277,10 @@ public class HitchWheel {
         int lastDay=mReCalculateData.get(Calendar.DATE);
         Calendar calendar = Calendar.getInstance();
         if (lastDay==1){ //月底最后一天
-            calendar.set(mYear, mMonth, 1, wv_hours.getCurrentItem(), wv_mins.getCurrentItem(), 0);
+            calendar.set(mYear, mMonth, 1, (int) wv_hours.getAdapter().getItem(wv_hours.getCurrentItem()), (int) wv_mins.getAdapter().getItem(wv_mins.getCurrentItem()), 0);
             Log.e("HitchWheel","dataTime "+calendar.getTime().toString());
         }else{
-            calendar.set(mYear, mMonth-1, mDay, wv_hours.getCurrentItem(), wv_mins.getCurrentItem(), 0);
+            calendar.set(mYear, mMonth-1, mDay, (int) wv_hours.getAdapter().getItem(wv_hours.getCurrentItem()), (int) wv_mins.getAdapter().getItem(wv_mins.getCurrentItem()), 0);
             calendar.add(Calendar.DATE, 1);
             Log.e("HitchWheel","dataTime "+calendar.getTime().toString());
         }
@@ -293,7 +293,7 @@ public class HitchWheel {
 
 
     public String getHourToString(){
-        return wv_hours.getCurrentItem()+":"+wv_mins.getCurrentItem();
+        return (int) wv_hours.getAdapter().getItem(wv_hours.getCurrentItem())+":"+(int) wv_mins.getAdapter().getItem(wv_mins.getCurrentItem());
     }
 
     /**

@@ -1,0 +1,12 @@
+package com.dorsabex.pickerview.adapter;
+
+/**
+ * Items of a WheelView, by position.
+ */
+public interface WheelAdapter {
+    Object getItem(int index);
+
+    int getItemsCount();
+
+    int indexOf(Object o);
+}

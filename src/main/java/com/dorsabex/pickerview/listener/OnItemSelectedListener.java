@@ -1,0 +1,8 @@
+package com.dorsabex.pickerview.listener;
+
+/**
+ * Told when a wheel comes to rest on another item; index is its position in the adapter.
+ */
+public interface OnItemSelectedListener {
+    void onItemSelected(int index);
+}
