@@ -132,18 +132,6 @@ fun Context.toast(resId: Int, duration: Int = Toast.LENGTH_SHORT) {
     ToastUtil.showCenterToast(this, this.getString(resId), duration)
 }
 
-fun toast(context: Context, msg: String?) = context.toast(msg)
-
-fun toast(context: Context, resId: Int) = context.toast(resId)
-
-fun getColorRes(context: Context, resId: Int): Int = context.getColorRes(resId)
-
-fun getDrawableRes(context: Context, resId: Int): Drawable? = context.getDrawableRes(resId)
-
-fun getStringRes(context: Context, id: Int): String = context.getStringRes(id)
-
-fun getColorStateRes(context: Context, id: Int): ColorStateList? = context.getColorStateRes(id)
-
 /**
  * 根据资源id获取颜色值
  */
@@ -250,8 +238,6 @@ fun AppCompatActivity.showFragment(containerViewId: Int, fragment: Fragment) {
 fun AppCompatActivity.getCurrentFragment(): Fragment? {
     return supportFragmentManager.primaryNavigationFragment
 }
-
-fun getCurrentFragment(activity: AppCompatActivity): Fragment? = activity.getCurrentFragment()
 
 fun Fragment.addFragment(
     containerViewId: Int,

@@ -11,8 +11,6 @@ import androidx.navigation.fragment.NavHostFragment
 
 fun Fragment.nav(): NavController = NavHostFragment.findNavController(this)
 
-fun nav(fragment: Fragment): NavController = NavHostFragment.findNavController(fragment)
-
 fun nav(view: View): NavController = Navigation.findNavController(view)
 
 /**

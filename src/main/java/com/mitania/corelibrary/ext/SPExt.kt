@@ -126,9 +126,3 @@ fun Context.clearSpValue(filename: String = SP) {
 fun Context.clearSpValue() {
     clearSpValue(SP)
 }
-
-fun <T> getSpValue(context: Context, filename: String, key: String, defaultVal: T): T =
-    context.getSpValue(filename, key, defaultVal)
-
-fun <T> putSpValue(context: Context, filename: String, key: String, value: T) =
-    context.putSpValue(filename, key, value)

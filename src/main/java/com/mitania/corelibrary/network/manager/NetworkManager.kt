@@ -16,10 +16,10 @@ class NetworkManager private constructor() {
         private set
 
     companion object {
-        private val instance by lazy { NetworkManager() }
+        private val manager by lazy { NetworkManager() }
 
         @JvmStatic
-        fun getInstance(): NetworkManager = instance
+        fun getInstance(): NetworkManager = manager
     }
 
     fun init(app: Application) {
