@@ -75,7 +75,7 @@ class SelectAdActivity : BaseActivity<SelectAdViewModel, FragmentBottomSelectAdB
             locationClientSingle = AMapLocationClient(this)
         }
         val locationOption = AMapLocationClientOption()
-        locationOption.needAddress = true
+        locationOption.isNeedAddress = true
         // Cache is disabled so the first callback reflects the current position rather than a
         // stored one.
         locationOption.isLocationCacheEnable = false
