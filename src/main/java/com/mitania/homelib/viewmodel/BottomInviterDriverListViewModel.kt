@@ -17,8 +17,8 @@ class BottomInviterDriverListViewModel : BaseViewModel() {
      * togetherId: Long
      */
     fun getPassengerConfirmTripTogether(togetherId: Long) {
-        // The result goes into confirmTripEntity, and isShowLoading requests a loading indicator
+        // The result goes into confirmTripEntity, and isShowDialog requests a loading indicator
         // while the call runs.
-        request({ HomeRepository.INSTANCE.getPassengerConfirmTripTogether(togetherId) }, confirmTripEntity, isShowLoading = true)
+        request({ HomeRepository.INSTANCE.getPassengerConfirmTripTogether(togetherId) }, confirmTripEntity, isShowDialog = true)
     }
 }

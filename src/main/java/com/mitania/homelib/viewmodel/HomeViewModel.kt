@@ -37,7 +37,7 @@ class HomeViewModel : BaseViewModel() {
 
     fun requestUserInfoData() {
         request(
-            { HomeRepository.instance.getProfileDetaily() },
+            { HomeRepository.INSTANCE.getProfileDetaily() },
             accountInfo,
         )
     }
@@ -54,7 +54,7 @@ class HomeViewModel : BaseViewModel() {
      */
     fun requestTravleSettingInfo() {
         requestNoCheck(
-            { HomeRepository.instance.requestTravleSettingInfo() },
+            { HomeRepository.INSTANCE.requestTravleSettingInfo() },
             {
                 // Only a "1" code with content counts. A non-empty offDutyTime marks the settings
                 // as present. Any other reply leaves the cached file and LiveData as they are.
@@ -114,7 +114,7 @@ class HomeViewModel : BaseViewModel() {
     var inProgressData: MutableLiveData<ArrayList<PassengerInProgressTripEntity>> = MutableLiveData()
     fun requestInProgressTrip() {
         request(
-            { HomeRepository.instance.requestInProgressTrip() },
+            { HomeRepository.INSTANCE.requestInProgressTrip() },
             {
                 // Assigned with value, so the success callback is expected on the main thread.
                 inProgressData.value = it

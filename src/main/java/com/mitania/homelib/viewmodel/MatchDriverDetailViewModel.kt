@@ -46,7 +46,7 @@ class MatchDriverDetailViewModel : BaseViewModel() {
     fun getPassengerConfirmTripTogether(togetherId: Long) {
         // Uses requestNoCheck, and confirmTripEntity holds the whole ApiResponse<String>, whereas
         // sendTrip holds an unwrapped Long.
-        requestNoCheck({ HomeRepository.INSTANCE.getPassengerConfirmTripTogether(togetherId) }, confirmTripEntity, isShowLoading = true)
+        requestNoCheck({ HomeRepository.INSTANCE.getPassengerConfirmTripTogether(togetherId) }, confirmTripEntity, isShowDialog = true)
     }
 
 

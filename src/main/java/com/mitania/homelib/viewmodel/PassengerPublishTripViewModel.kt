@@ -34,7 +34,7 @@ class PassengerPublishTripViewModel : BaseViewModel() {
     var destPublish = Dest()
     var predictAmount = MutableLiveData<ResultState<PredictAmountEntity>>()
     var tripTag = MutableLiveData<ResultState<TripTagEntity>>()
-    var accountInfo = MutableLiveData<ResultState<UserInfo?>>()
+    var accountInfo = MutableLiveData<ResultState<UserInfo>>()
 
     var markerName = ""
     var remarkList = arrayListOf<Long>()

@@ -427,12 +427,12 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             "endPoiLiveData->$it".loge()
             requireView().homebottom_tv_end_piont.text = it?.title
             val find = shareViewModel.destStroke.value
-            find?.adCode = it?.adCode
-            find?.cityName = it?.cityName
-            find?.cityCode = it?.cityCode
+            find?.adCode = it.adCode
+            find?.cityName = it.cityName
+            find?.cityCode = it.cityCode
             find?.placeCoordLat = it?.latlng?.latitude.toString()
             find?.placeCoordLng = it?.latlng?.longitude.toString()
-            find?.placeInfo = it?.title
+            find?.placeInfo = it.title
             "显示 start->${shareViewModel.originStroke.value.toString()}".loge()
         }
 
@@ -730,6 +730,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                     Toast.LENGTH_SHORT
                 ).show()
             }
+            else -> {}
         }
     }
 

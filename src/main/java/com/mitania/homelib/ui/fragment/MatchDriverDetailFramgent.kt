@@ -71,8 +71,8 @@ class MatchDriverDetailFramgent :
         arguments?.let {
             val matchEntity: MatchDriverTripEntity? = it.getParcelable("matchDriverDetail")
             val passengerTripId = it.getLong("tripId")
-            mViewModel.setMatcherDriverTrip(matchEntity)
-            mViewModel.setPassengerTripId(passengerTripId)
+            mViewModel.matcherDriverTrip = matchEntity
+            mViewModel.passengerTripId = passengerTripId
         }
         initAMap()
     }
@@ -230,7 +230,7 @@ class MatchDriverDetailFramgent :
 
     override fun initData() {
         /** 订单卡片 */
-        mViewModel.getMatcherDriverTrip()?.let {
+        mViewModel.matcherDriverTrip?.let {
             if (!it.userAvator.isNullOrEmpty())
                 mDatabind.orderViewHead.setCivHead(it.userAvator)
             // Counts below 2 read as a first order. With 0 or 1 it shows "首次接单"; with 5 it shows
@@ -307,7 +307,7 @@ class MatchDriverDetailFramgent :
                             val arg = Bundle()
                             arg.putLong(
                                 "togetherId",
-                                mViewModel.getMatcherDriverTrip()!!.togetherId
+                                mViewModel.matcherDriverTrip!!.togetherId
                             )
                             nav(this@MatchDriverDetailFramgent).navigateAction(
                                 R.id.passenger_hitch_order_wait_pay,
@@ -333,7 +333,7 @@ class MatchDriverDetailFramgent :
         /** 选她 */
         fun pickMe(view: View) {
             "clickNoRepeat".loge()
-            mViewModel.getMatcherDriverTrip()?.let {
+            mViewModel.matcherDriverTrip?.let {
                 // With an invite, the existing togetherId is confirmed. Otherwise a new request is
                 // sent with the passenger trip id kept from the arguments.
                 if (it.ifInvited == "YES") {
@@ -342,7 +342,7 @@ class MatchDriverDetailFramgent :
                     val requestEntity = SendTripTogetherRequestEntity(
                         it.byWayDgrees,
                         it.id,
-                        mViewModel.getPassengerTripId()
+                        mViewModel.passengerTripId
                     )
                     mViewModel.postSendTripTogetherRequest(requestEntity)
                 }

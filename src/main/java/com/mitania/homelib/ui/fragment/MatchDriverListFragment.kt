@@ -238,8 +238,8 @@ class MatchDriverListFragment : BaseFragment<MatchDriverListViewModel, FragmentH
             if(resources.getString(R.string.invite_order) == text){
                 val sendTripTogetherRequestEntity = SendTripTogetherRequestEntity(
                     byWayDgrees = mMatchDriver.byWayDgrees,
-                    driverId = mMatchDriver.id,
-                    tripId = mViewModel.tripId
+                    driverTripId = mMatchDriver.id,
+                    passengerTripId = mViewModel.tripId
                 )
                 mViewModel.postSendTripTogetherRequest(sendTripTogetherRequestEntity)
             }
@@ -255,7 +255,7 @@ class MatchDriverListFragment : BaseFragment<MatchDriverListViewModel, FragmentH
     override fun onRefresh() {
         // Load-more is turned off while page 1 reloads, so a scroll cannot request a next page at
         // the same time. The hitchMatch observer turns it back on.
-        hitchAdapter.loadMoreModule.setEnableLoadMore(false)
+        hitchAdapter.loadMoreModule.isEnableLoadMore = false
         mViewModel.requestHitchMatchDatas(true)
     }
 

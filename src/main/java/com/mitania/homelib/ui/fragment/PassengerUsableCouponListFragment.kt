@@ -81,23 +81,23 @@ class PassengerUsableCouponListFragment :
             }
             if (preSelect == position) {
                 preSelect = -1
-                mViewModel.setSelectedCoupon(null)
+                mViewModel.selectedCoupon = null
             } else {
                 preSelect = position
-                mViewModel.setSelectedCoupon(couponItem)
+                mViewModel.selectedCoupon = couponItem
             }
         }
         // The coupon is read again from preSelect at confirm, so the adapter position decides what
         // is returned.
         mDatabind.availableCouponBtnEnter.clickNoRepeat {
             if (preSelect == -1) {
-                mViewModel.setSelectedCoupon(null)
+                mViewModel.selectedCoupon = null
             } else {
-                mViewModel.setSelectedCoupon(mAdapter.data[preSelect] as AvailableCouponEntity)
+                mViewModel.selectedCoupon = mAdapter.data[preSelect] as AvailableCouponEntity
             }
-            "选择条 ${mViewModel.getSelectedCoupon()}".loge()
+            "选择条 ${mViewModel.selectedCoupon}".loge()
             // postValue delivers on the main thread later, after navigateUp has been requested.
-            waitViewModel.getSelectedCouponData().postValue(mViewModel.getSelectedCoupon())
+            waitViewModel.selectedCouponData.postValue(mViewModel.selectedCoupon)
             nav().navigateUp()
         }
     }
