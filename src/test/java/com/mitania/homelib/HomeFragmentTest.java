@@ -1,0 +1,111 @@
+package com.mitania.homelib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mitania.corelibrary.utils.CacheUtil;
+import com.mitania.homelib.ui.fragment.BottomInProgressTripFragment;
+import com.mitania.homelib.ui.fragment.HomeFragment;
+import com.mitania.jumpool.AppHost;
+import com.mitania.jumpool.ui.activity.MainActivity;
+import com.mitania.server.BackendServer;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The passenger home inside MainActivity, for a logged-in passenger with location granted. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer server = AppHost.start();
+        // Logged in as LoginPwdFragment leaves it: the flag and the token the server issued.
+        CacheUtil.INSTANCE.setTokenId(login(server, "13800000001", "Abc12345"));
+        CacheUtil.INSTANCE.setIsLogin(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        // Next to the window-of-the-world park in Shenzhen.
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.5347);
+        here.setLongitude(113.9733);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).simulateLocation(here);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void startAddressComesFromTheLocation() {
+        TextView start = home().requireView().findViewById(R.id.homebottom_tv_start_piont);
+        assertTrue(AppHost.waitFor(() -> start.getText().length() > 0));
+        assertEquals("世界之窗", start.getText().toString());
+    }
+
+    @Test
+    public void inProgressCountComesFromTheServer() {
+        View card = home().requireView().findViewById(R.id.cardView_ordering);
+        assertTrue(AppHost.waitFor(() -> card.getVisibility() == View.VISIBLE));
+        TextView ordering = home().requireView().findViewById(R.id.homebottom_tv_ordering);
+        assertEquals("您有2个进行中的行程", ordering.getText().toString());
+    }
+
+    @Test
+    public void severalInProgressTripsOpenTheListSheet() {
+        View card = home().requireView().findViewById(R.id.cardView_ordering);
+        assertTrue(AppHost.waitFor(() -> card.getVisibility() == View.VISIBLE));
+        card.performClick();
+        FragmentManager manager = home().getParentFragmentManager();
+        assertTrue(AppHost.waitFor(() -> manager.findFragmentByTag("BottomInProgressTripFragment") != null));
+        BottomInProgressTripFragment sheet = (BottomInProgressTripFragment) manager.findFragmentByTag("BottomInProgressTripFragment");
+        RecyclerView list = sheet.requireView().findViewById(R.id.in_progress_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private HomeFragment home() {
+        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        assertNotNull(host);
+        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        return (HomeFragment) shown;
+    }
+
+    private static String login(BackendServer server, String account, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "mobile/op/auth/loginByPassword").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"account\":\"" + account + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
+            return answer.getAsJsonObject("content").get("token").getAsString();
+        }
+    }
+}
