@@ -80,9 +80,9 @@ class RequestLoginViewModel : BaseViewModel() {
      */
     fun postLoginByPassword(mActivity: AppCompatActivity, pwd: String, uploadDriverEntity: UploadDriverInfoEntity?) {
         val login =
-            LoginPwdEntity(userName = inPutPhone, password = pwd, driverInfo = uploadDriverEntity)
+            LoginPwdEntity(account = inPutPhone, password = pwd, devicePost = uploadDriverEntity)
         request({
-            LoginRepository.getInstance().postLoginByPassword(login)
+            LoginRepository.instance.postLoginByPassword(login)
         }, loginByPassword)
     }
 
@@ -96,10 +96,10 @@ class RequestLoginViewModel : BaseViewModel() {
         if (registrationId.isNotBlank()) {
             val registrationEntity =
                 UploadPushDeviceEntity(
-                    deviceNo = registrationId
+                    registrationId = registrationId
                 )
             requestNoCheck({
-                LoginRepository.getInstance().postPushDeviceRegistrationId(registrationEntity)
+                LoginRepository.instance.postPushDeviceRegistrationId(registrationEntity)
             }, {
                 loge("requestUploadPush $it")
                 // The page changes only when the upload succeeds and an activity was given. The
@@ -132,7 +132,7 @@ class RequestLoginViewModel : BaseViewModel() {
         inPutPhone = phone
         loge("检查是否设置密码$inPutPhone")
         request({
-            LoginRepository.getInstance().requestIfCheckSettingPwd(phone)
+            LoginRepository.instance.requestIfCheckSettingPwd(phone)
         }, accountSettingPwd, false, "请稍后...")
     }
 
@@ -142,7 +142,7 @@ class RequestLoginViewModel : BaseViewModel() {
     fun requestPhoneVerificationCode() {
         loge("请求验证码")
         request({
-            val verificationCode = LoginRepository.getInstance().getPhoneVerificationCode(inPutPhone)
+            val verificationCode = LoginRepository.instance.getPhoneVerificationCode(inPutPhone)
             verificationCode
         }, requestVerificationCode, true, "请稍后...")
     }
@@ -158,13 +158,13 @@ class RequestLoginViewModel : BaseViewModel() {
         val verificationCodeEntity = LoginByVerifyCodeEntity(
             mobile = inPutPhone,
             verifyCode = inPutVerificationCode,
-            verifyId = verificationCodeId,
-            driverInfo = driverInfoEntity
+            verifyCodeId = verificationCodeId,
+            devicePost = driverInfoEntity
         )
 
         request(
             {
-                val loginByVerifyCode = LoginRepository.getInstance().postLoginByVerifyCode(verificationCodeEntity)
+                val loginByVerifyCode = LoginRepository.instance.postLoginByVerifyCode(verificationCodeEntity)
                 loginByVerifyCode
             }, verifyCodeLoginData, true, "请稍后..."
         )
@@ -179,13 +179,13 @@ class RequestLoginViewModel : BaseViewModel() {
         // from inPutPhone.
         val verifyCodeEntity = CheckVerifyCodeEntity(
             verificationCodeId,
-            mobile = inPutPhone,
+            phoneNumber = inPutPhone,
             verifyCode = inPutVerificationCode
         )
 
         requestNoCheck(
             {
-                LoginRepository.getInstance().postCheckVerifyCode(verifyCodeEntity)
+                LoginRepository.instance.postCheckVerifyCode(verifyCodeEntity)
             },
             verificationCodeCheckData, true, "请稍后..."
         )
@@ -203,20 +203,20 @@ class RequestLoginViewModel : BaseViewModel() {
         // The code and id come from the fields, not from parameters. inPutVerificationCode and
         // verificationCodeId must be set before this call, otherwise "" and 0 are sent.
         val modify = ModifyPwdVerifyCodeEntity(
-            account = inPutPhone,
+            mobile = inPutPhone,
             password = settingPwd,
-            type = "MOBILE",
+            platform = "MOBILE",
             verifyCode = inPutVerificationCode,
-            verifyId = verificationCodeId,
-            driverInfo = driverInfoEntity
+            verifyCodeId = verificationCodeId,
+            devicePost = driverInfoEntity
         )
         loge("通过验证码修改用户密码 $modify")
         request({
-            LoginRepository.getInstance().postModifyPwdByVerifyCode(modify)
+            LoginRepository.instance.postModifyPwdByVerifyCode(modify)
         }, {
             // The token is saved before the push registration, because that call may finish the
             // activity.
-            LoginRepository.getInstance().saveTokenInfo(appContext, it)
+            LoginRepository.instance.saveTokenInfo(appContext, it)
             appContext.toast("登录成功")
             postPushDeviceRegistrationId(mActivity, shareRegistrationID)
         }, {
@@ -232,12 +232,12 @@ class RequestLoginViewModel : BaseViewModel() {
         val modifyPwdentity = ModifyPwdEntity(settingPwd, "")
 
         requestNoCheck({
-            LoginRepository.getInstance().postModifyPassword(modifyPwdentity)
+            LoginRepository.instance.postModifyPassword(modifyPwdentity)
         }, {
             // Only code "1" counts as success. Then the token is saved before the push
             // registration, which may close this page.
             if (it.code == "1") {
-                LoginRepository.getInstance().saveTokenInfo(appContext, it.content)
+                LoginRepository.instance.saveTokenInfo(appContext, it.content)
                 postPushDeviceRegistrationId(mActivity, shareRegistrationID)
 
             } else {
@@ -287,10 +287,10 @@ class RequestLoginViewModel : BaseViewModel() {
 
 
         uploadDriverEntity = UploadDriverInfoEntity(
-            deviceInfo = map,
-            deviceName = deiverName(),
-            deviceOs = "ANDROID",
-            isMockDevice = if (DeviceUtils.isDeviceRooted()) "YES" else "NO"
+            deviceDiscernDict = map,
+            deviceModel = deiverName(),
+            deviceType = "ANDROID",
+            ifRoot = if (DeviceUtils.isDeviceRooted()) "YES" else "NO"
         )
 
         loge(

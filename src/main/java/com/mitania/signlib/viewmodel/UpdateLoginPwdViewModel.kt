@@ -20,7 +20,7 @@ class UpdateLoginPwdViewModel : BaseViewModel() {
         // The new password goes first and the old one second.
         val modifyPwdEntity = ModifyPwdEntity(newPwd.value, oldPwd.value)
         // The outcome is posted to resultData for observers.
-        request({ LoginRepository.getInstance().postModifyPassword(modifyPwdEntity) }, resultData,true)
+        request({ LoginRepository.instance.postModifyPassword(modifyPwdEntity) }, resultData,true)
     }
 
 

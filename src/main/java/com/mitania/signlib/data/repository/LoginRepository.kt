@@ -75,7 +75,7 @@ class LoginRepository {
         // default preferences file is used
         return context.getSpValue(
             key = "user_info",
-            default = ""
+            defaultVal = ""
         ) as String
     }
 

@@ -168,8 +168,8 @@ class LoginFragment : BaseFragment<LoginViewModel, FragmentLoginBinding>() {
                 // unexpected values, goes to password login.
                 if ("NO" == entity.hasRegister || ("YES" == entity.hasRegister && "NO" == entity.hasPassword)) {
                     //验证码登录
-                    requestLoginViewModle.setVerifyLoginType("verificationLogin")
-                    requestLoginViewModle.setFristRegister(true)
+                    requestLoginViewModle.verifyLoginType = "verificationLogin"
+                    requestLoginViewModle.isFristRegister = true
                     nav().navigateAction(R.id.action_login_to_verify_code_login)
                 } else {
                     //密码登录

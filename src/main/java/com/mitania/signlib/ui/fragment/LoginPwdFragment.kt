@@ -58,7 +58,7 @@ class LoginPwdFragment :
         requestLoginViewModle.loginByPassword.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
                 loge("loginByPassword")
-                LoginRepository.getInstance().saveTokenInfo(requireContext(), it)
+                LoginRepository.instance.saveTokenInfo(requireContext(), it)
                 requestLoginViewModle.postPushDeviceRegistrationId(mActivity,shareViewModel.shareRegistrationID)
                 // Loading is cancelled on both success and error, so the button never stays
                 // spinning after a reply.
@@ -105,13 +105,13 @@ class LoginPwdFragment :
         fun verificationLogin() {
             // The type must be set before navigating; forgetPwd uses the same destination, and
             // this value is all that tells the two flows apart.
-            requestLoginViewModle.setVerifyLoginType("verificationLogin")
+            requestLoginViewModle.verifyLoginType = "verificationLogin"
             nav().navigateAction(R.id.login_pwd_to_verify_code_login)
         }
 
         //忘记密码
         fun forgetPwd() {
-            requestLoginViewModle.setVerifyLoginType("forgetPwd")
+            requestLoginViewModle.verifyLoginType = "forgetPwd"
 
             nav().navigateAction(R.id.login_pwd_to_verify_code_login)
         }

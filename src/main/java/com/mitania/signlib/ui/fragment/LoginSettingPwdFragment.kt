@@ -67,8 +67,8 @@ class LoginSettingPwdFragment :
         //下一步
         fun loginNext() {
             loge("loginNext pwd ${mViewModel.settingPwd.value?.length}")
-            loge("loginNext isFristRegister ${requestLoginViewModle.isFristRegister()}")
-            if (requestLoginViewModle.isFristRegister()) {
+            loge("loginNext isFristRegister ${requestLoginViewModle.isFristRegister}")
+            if (requestLoginViewModle.isFristRegister) {
                 requestLoginViewModle.postModifyPassword(
                     mActivity,
                     mViewModel.settingPwd.value,

@@ -116,7 +116,7 @@ class LoginVerifyCodeFragment : BaseFragment<LoginViewModel, FragmentVerifyCodeB
         // 监听请求验证码登陆接口
         requestLoginViewModle.verifyCodeLoginData.observe(this) {
             parseState(it, { r ->
-                LoginRepository.getInstance().saveTokenInfo(requireContext(), r)
+                LoginRepository.instance.saveTokenInfo(requireContext(), r)
               requestLoginViewModle.postPushDeviceRegistrationId(null,shareViewModel.shareRegistrationID)
                 if (requestLoginViewModle.isFristRegister){
                     // Pops this page first, so back from the password page skips it; the action is

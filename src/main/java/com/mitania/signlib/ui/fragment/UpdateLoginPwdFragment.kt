@@ -39,7 +39,7 @@ class UpdateLoginPwdFragment :
         mViewModel.resultData.observe(viewLifecycleOwner, Observer { resultState ->
             parseState(resultState, {
                 // The success payload is saved as the new token info before the dialog shows.
-                LoginRepository.getInstance().saveTokenInfo(requireContext(), it!!)
+                LoginRepository.instance.saveTokenInfo(requireContext(), it!!)
                 showDialog()
             }, {
                 requireContext().toast(it.errorMsg)
