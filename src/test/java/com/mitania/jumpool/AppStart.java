@@ -1,0 +1,138 @@
+package com.mitania.jumpool;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mitania.corelibrary.utils.CacheUtil;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Starts the app on the Robolectric host as Android does: the launcher activity of the manifest,
+ * with the server stand-in running; activities the app starts are started in turn. After a while
+ * it prints which screen is showing and saves a screenshot of it under target/screenshots.
+ * Run by the README's start command (not a test: surefire runs it only when named).
+ * Options (-D): grant=true grants the permissions the app asks for; later=true makes this a later
+ * launch (the welcome pages were seen); seconds=N runs N seconds (default 10).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class AppStart {
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+
+    @Test
+    public void start() throws Exception {
+        AppHost.start();
+        Application app = RuntimeEnvironment.getApplication();
+        if (Boolean.getBoolean("grant")) {
+            shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA,
+                    Manifest.permission.BLUETOOTH);
+        }
+        if (Boolean.getBoolean("later")) {
+            CacheUtil.INSTANCE.setFirst(false);
+        }
+        // The device's position: near a place of the map stand-in's data file (Shenzhen).
+        Location position = new Location(LocationManager.GPS_PROVIDER);
+        position.setLatitude(22.5431);
+        position.setLongitude(114.0579);
+        position.setTime(System.currentTimeMillis());
+        position.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(position);
+
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        start(launcher);
+        long seconds = Long.getLong("seconds", 10);
+        for (int step = 0; step < seconds * 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+            followActivities();
+        }
+
+        Activity top = stack.get(stack.size() - 1).get();
+        StringBuilder showing = new StringBuilder(top.getClass().getSimpleName());
+        if (top instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child.isVisible()) showing.append(" > ").append(child.getClass().getSimpleName());
+                }
+            }
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            showing.append(" (dialog showing)");
+        }
+        File png = screenshot(top);
+        System.out.println("Showing: " + showing);
+        System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    private void start(Intent intent) throws ClassNotFoundException {
+        if (!stack.isEmpty()) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+    }
+
+    /** Starts what the app started and drops what it finished, as the activity manager would. */
+    private void followActivities() throws ClassNotFoundException {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            start(next);
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (stack.get(i).get().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                if (wasTop) stack.get(i).pause().stop();
+                stack.remove(i).destroy();
+                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
+            }
+        }
+    }
+
+    private static File screenshot(Activity activity) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screenshots");
+        dir.mkdirs();
+        File png = new File(dir, activity.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return png;
+    }
+}
