@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.mitania.jumpool.DataBinderMapperImpl());
     addMapper(new com.mitania.signlib.DataBinderMapperImpl());
+    addMapper(new com.mitania.homelib.DataBinderMapperImpl());
   }
 }

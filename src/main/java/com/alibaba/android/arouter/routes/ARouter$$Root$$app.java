@@ -13,5 +13,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("activity", ARouter$$Group$$activity.class);
     routes.put("sign", ARouter$$Group$$sign.class);
+    routes.put("home", ARouter$$Group$$home.class);
   }
 }
