@@ -8,9 +8,9 @@ import android.net.Uri
 import com.mitania.corelibrary.ext.lifecycle.KtxLifeCycleCallBack
 
 /**
- * Reads ContentProviderx.app on first access and keeps that value afterwards.
+ * The Application kept by ContentProviderx (read on each access: a test host makes a new one per test).
  */
-val appContext: Application by lazy { ContentProviderx.app }
+val appContext: Application get() = ContentProviderx.app
 
 /**
  * Declared in the manifest, so Android creates it before the Application's onCreate: it keeps the
