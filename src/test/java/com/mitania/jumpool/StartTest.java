@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -81,6 +82,22 @@ public class StartTest {
 
         assertEquals(seedText("USER_AGREEMENT"), webView.getLastLoadDataWithBaseURL().data);
         assertEquals("用户协议", ((TextView) page.findViewById(R.id.toolbar_tv_title)).getText().toString());
+    }
+
+    @Test
+    public void agreeAsksForThePermissionsAndClosesThePageWhenAllAreGranted() {
+        ApplyPermissionActivity permission = Robolectric.buildActivity(ApplyPermissionActivity.class).setup().get();
+        permission.findViewById(R.id.permission_btn_agree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ShadowActivity.PermissionsRequest request = shadowOf(permission).getLastRequestedPermission();
+        assertEquals(6, request.requestedPermissions.length);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] granted = new int[request.requestedPermissions.length];
+        permission.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(permission.isFinishing());
     }
 
     @Test
