@@ -116,6 +116,7 @@ done
 SRC="$T/src"
 rm -rf "$SRC" && mkdir -p "$SRC"
 EXCLUDED=$(grep -vE '^\s*(#|$)' "$B/tools/excluded-sources.txt" | awk '{print $1}' || true)
+set -f # the globs are matched against paths below, not expanded here
 for root in "$B/src/main/java" "$B/stubs/java"; do
   [ -d "$root" ] || continue
   (cd "$root" && find . -type f \( -name '*.kt' -o -name '*.java' \)) | sed 's|^\./||' | while read -r f; do
@@ -129,6 +130,7 @@ for root in "$B/src/main/java" "$B/stubs/java"; do
     cp "$root/$f" "$SRC/$f"
   done
 done
+set +f
 cp -r "$GEN"/. "$SRC"/
 
 # 4. kotlinc and Robolectric ----------------------------------------------------------------------
