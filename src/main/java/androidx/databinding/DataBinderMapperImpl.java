@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.mitania.jumpool.DataBinderMapperImpl());
+    addMapper(new com.mitania.drvierlib.DataBinderMapperImpl());
   }
 }

@@ -83,7 +83,7 @@ class CarpoolGoPassengerPointViewModel : BaseViewModel() {
 
     var telNumber = MutableLiveData<ResultState<TelNumberEntity>>()
 
-    var closeDriverTripLiveData = MutableLiveData<ResultState<ApiResponse<String>?>>()
+    var closeDriverTripLiveData = MutableLiveData<ResultState<ApiResponse<String>>>()
 
     /**
      * 定时上报司机坐标
@@ -156,7 +156,7 @@ class CarpoolGoPassengerPointViewModel : BaseViewModel() {
                 // Only the entry at index preSelectHeader is marked selected; an index outside the
                 // response leaves none selected.
                 if (preSelectHeader == i) {
-                    passengerType.select = true
+                    passengerType.isSelect = true
                 }
                 arrayList.add(passengerType)
             }

@@ -22,7 +22,7 @@ import com.mitania.mvvmlib.callback.livedata.SingleLiveEvent
 //选择目的地某个拼乘乘客详情
 class SelectDestinationPassengerDetailViewModel: BaseViewModel() {
     var driverTripId: Long = 0
-    var fastReleaseData: SingleLiveEvent<ResultState<ApiResponse<FastReleaseTripIdEntity?>>> = SingleLiveEvent()
+    var fastReleaseData: SingleLiveEvent<ResultState<ApiResponse<FastReleaseTripIdEntity>>> = SingleLiveEvent()
     var matcherDriverTrip : PassengerTogetherTripEntity? = null
 
     fun requestFastReleaseTrip(id: Long) {

@@ -55,7 +55,7 @@ class SelectDestinationPassengerListViewModel : BaseViewModel() {
             {
 
             },
-            showDialog = true
+            isShowDialog = true
         )
     }
 
@@ -75,7 +75,7 @@ class SelectDestinationPassengerListViewModel : BaseViewModel() {
             {
 
             },
-            showDialog = true
+            isShowDialog = true
         )
     }
 

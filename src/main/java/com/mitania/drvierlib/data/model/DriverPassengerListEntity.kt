@@ -6,10 +6,10 @@ class DriverPassengerListEntity(itemType: Int, entity: DriverTogetherPassengerEn
     var passengerEntity: DriverTogetherPassengerEntity? = null
     var isSelect = false
     /**
-     * Holds PassengerDetailType (1) or PassengerAddType (2); it is fixed per row through the
+     * Holds passengerDetailType (1) or passengerAddType (2); it is fixed per row through the
      * constructor.
      */
-    override var itemType: Int
+    override var itemType: Int = itemType
 
     init {
         this.itemType = itemType
@@ -20,9 +20,9 @@ class DriverPassengerListEntity(itemType: Int, entity: DriverTogetherPassengerEn
      * Private setters let outside code read these type codes but never reassign them.
      */
     companion object {
-        var PassengerDetailType: Int = 1
+        var passengerDetailType: Int = 1
             private set
-        var PassengerAddType = 2
+        var passengerAddType = 2
             private set
     }
 

@@ -108,25 +108,25 @@ class DriverRepository {
      * Long, so callers must convert between the two.
      */
     suspend fun requestDriverTripStatus(tripId: String): ApiResponse<DriverTripStatusEntity> =
-        DRIVER_SERVICE.requestDriverTripStatus(tripId = tripId)
+        DRIVER_SERVICE.requestDriverTripStatus(id = tripId)
 
     suspend fun getDriverCancelOrders(cancleContent: String): ApiResponse<ArrayList<TemplateEntity>> =
         DRIVER_SERVICE.getDriverCancelOrders(cancleContent)
 
     suspend fun postCancelDriverTrip(tripEntity: DriverCancelTripEntity): ApiResponse<String> =
-        DRIVER_SERVICE.postCancelDriverTrip(tripEntity = tripEntity)
+        DRIVER_SERVICE.postCancelDriverTrip(cancel = tripEntity)
 
     suspend fun postCancelPassengerTogetherTrip(tripEntity: DriverCancelTogetherTripEntity): ApiResponse<String> =
-        DRIVER_SERVICE.postCancelPassengerTogetherTrip(tripEntity = tripEntity)
+        DRIVER_SERVICE.postCancelPassengerTogetherTrip(cancel = tripEntity)
 
     suspend fun getDriverTripConfirmTripTogether(togetherId: Long): ApiResponse<String> =
-        DRIVER_SERVICE.getDriverTripConfirmTripTogether(togetherId = togetherId)
+        DRIVER_SERVICE.getDriverTripConfirmTripTogether(type = togetherId)
 
     suspend fun postSendTripPassengerTogether(tripEntity: SendTripPassengerTogetherEntity): ApiResponse<String> =
         DRIVER_SERVICE.postSendTripPassengerTogether(tripEntity = tripEntity)
 
     suspend fun getStartTripId(togetherId: Long): ApiResponse<String> =
-        DRIVER_SERVICE.getStartTripId(togetherId = togetherId)
+        DRIVER_SERVICE.getStartTripId(driverTripId = togetherId)
 
     suspend fun postTripTogetherPassengerList(driverTripId: Long): ApiResponse<ArrayList<DriverTogetherPassengerEntity>> =
         DRIVER_SERVICE.postTripTogetherPassengerList(driverTripId = driverTripId)
@@ -135,10 +135,10 @@ class DriverRepository {
         DRIVER_SERVICE.getTogerherRequestDetail(togetherId = togetherId)
 
     suspend fun postDriverConfirmInCar(entity: ConfirmPassengerInCarEntity): ApiResponse<String> =
-        DRIVER_SERVICE.postDriverConfirmInCar(entity = entity)
+        DRIVER_SERVICE.postDriverConfirmInCar(tripEntity = entity)
 
     suspend fun postConfirmLeaveCar(entity: ConfirmPassengerLeaveCarEntity): ApiResponse<String> =
-        DRIVER_SERVICE.postConfirmLeaveCar(entity = entity)
+        DRIVER_SERVICE.postConfirmLeaveCar(tripEntity = entity)
 
     /**
      * The String is forwarded as-is, and no id parsing or validation happens here.
@@ -169,7 +169,7 @@ class DriverRepository {
         DRIVER_SERVICE.requetsSearchCityPassengerTrip(entity = entity)
 
     suspend fun requestFastReleaseTrip(tripId: Long): ApiResponse<FastReleaseTripIdEntity> =
-        DRIVER_SERVICE.requestFastReleaseTrip(tripId = tripId)
+        DRIVER_SERVICE.requestFastReleaseTrip(passTripId = tripId)
 
     /**
      * The remainder comes back as a String, so callers must parse it themselves.

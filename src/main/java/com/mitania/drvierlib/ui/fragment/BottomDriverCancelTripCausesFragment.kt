@@ -128,7 +128,7 @@ class BottomDriverCancelTripCausesFragment : BottomSheetDialogFragment(), Corout
     private fun queryCancleOrderRemainderNumber() {
         job = launch {
 
-            val defferFifth: Deferred<ApiResponse<String?>> = async(Dispatchers.IO) {
+            val defferFifth: Deferred<ApiResponse<String>> = async(Dispatchers.IO) {
                 DriverRepository.INSTANCE.queryRemainderNumber("CANCEL_NUMBER")
             }
 
@@ -179,7 +179,7 @@ class BottomDriverCancelTripCausesFragment : BottomSheetDialogFragment(), Corout
     private fun requestCancelTripTemplate() {
         job = launch {
 
-            val defferFifth: Deferred<ApiResponse<List<TemplateEntity>>> = async(Dispatchers.IO) {
+            val defferFifth: Deferred<ApiResponse<ArrayList<TemplateEntity>>> = async(Dispatchers.IO) {
                 DriverRepository.INSTANCE.getDriverCancelOrders("DRIVER_CANCEL_TRIP_UNREACHED_PEER")
             }
 
@@ -213,7 +213,7 @@ class BottomDriverCancelTripCausesFragment : BottomSheetDialogFragment(), Corout
         val cancelUserOrder = DriverCancelTripEntity(cancelReason, passTripid)
 
         job = launch {
-            val defferSix: Deferred<ApiResponse<String?>> = async(Dispatchers.IO) {
+            val defferSix: Deferred<ApiResponse<String>> = async(Dispatchers.IO) {
                 DriverRepository.INSTANCE.postCancelDriverTrip(cancelUserOrder)
             }
             ("数据 " + defferSix.await().code).loge()

@@ -86,7 +86,7 @@ class BottomDriverLuggageFragment : BottomSheetDialogFragment(), OnItemClickList
         if (loadType == SEATS) {
             // Nothing is added when maxNumber is zero or less.
             for (i in 1..maxNumber) {
-                seats.add(LuggageNumEntity("$i人", "$i", i.toString() == luggageNum))
+                seats.add(LuggageNumEntity("${i}人", "$i", i.toString() == luggageNum))
             }
         } else {
             // Luggage values start at 0, e.g. maxNumber 5 offers 0 to 4.
@@ -149,12 +149,12 @@ class BottomDriverLuggageFragment : BottomSheetDialogFragment(), OnItemClickList
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // mutableListOf produces an ArrayList, so this cast holds for both lists.
         val data = adapter.data as ArrayList<LuggageNumEntity>
-        data[position].isSelect = true
+        data[position].select = true
         luggageNum = data[position].content
         // Tapping the selected item again keeps it selected; -1 means no earlier selection to
         // clear.
         if (lastSelectPosition != -1 && lastSelectPosition != position) {
-            data[lastSelectPosition].isSelect = false
+            data[lastSelectPosition].select = false
         }
         adapter.notifyDataSetChanged()
         lastSelectPosition = position

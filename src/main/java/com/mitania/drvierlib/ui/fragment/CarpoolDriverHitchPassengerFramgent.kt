@@ -82,13 +82,13 @@ class CarpoolDriverHitchPassengerFramgent :
                 if (DriverPassengerListEntity.passengerDetailType == entity.itemType) {
                     // Throws if the item has no passengerEntity.
                     mViewModel.postTogerherRequestDetail(entity.passengerEntity?.togetherId!!,true)
-                    entity.select = true
+                    entity.isSelect = true
                     adapter.notifyItemChanged(position)
                     // preSelectHeader is -1 while nothing is selected. The old highlight is
                     // cleared only when a different item was selected before, so tapping the same
                     // item keeps it selected.
                     if (position != mViewModel.preSelectHeader && mViewModel.preSelectHeader != -1) {
-                        (adapter.data[mViewModel.preSelectHeader] as DriverPassengerListEntity).select =
+                        (adapter.data[mViewModel.preSelectHeader] as DriverPassengerListEntity).isSelect =
                             false
                         adapter.notifyItemChanged(mViewModel.preSelectHeader)
                     }
@@ -232,7 +232,7 @@ class CarpoolDriverHitchPassengerFramgent :
         if (arguments != null) {
             val intent = arguments ?: return
             mViewModel.driverTripId = intent.getLong("driverTripId", 0)
-            mViewModel.driverStatus = intent.getString("status", "")
+            mViewModel.driverStatus = intent.getString("STATUS", "")
             loge("显示 driverTripId " + mViewModel.driverTripId + " -" + mViewModel.driverStatus)
             mViewModel.requestTripTogetherPassengerList()
         }
@@ -395,7 +395,7 @@ class CarpoolDriverHitchPassengerFramgent :
         val timeDay = day + hourTime
         mDatabind.carpoolGoDriver.setTime(timeDay)
         //顺路度
-        mDatabind.carpoolGoDriver.setWayDegree(driverTogetherPassengerDetailEntity.byWayDgrees + "%顺路度")
+        mDatabind.carpoolGoDriver.setWayDegree("${driverTogetherPassengerDetailEntity.byWayDgrees}%顺路度")
         //是否拼车
         if ("YES" == driverTogetherPassengerDetailEntity.ifCarpool) {
             //同意拼车

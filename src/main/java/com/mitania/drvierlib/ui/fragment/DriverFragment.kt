@@ -351,7 +351,7 @@ class DriverFragment : BaseFragment<DriverViewModel, FragmentDriverBinding>() {
     private fun disposeDirverBusAction(message: String) {
         //消息类型
         val businessType = GsonTools.changeJsonObject(message, "businessType")
-        loge("[businessType] " + businessType, "peakpharm")
+        ("[businessType] " + businessType).loge("peakpharm")
         val driverTripId = GsonTools.changeJsonObject(message, "driverTripId")
         when (businessType) {
             "PASSENGER_INVITE_DRIVER" -> {
@@ -684,7 +684,7 @@ class DriverFragment : BaseFragment<DriverViewModel, FragmentDriverBinding>() {
         mViewModel.requestDriverTripInProgressTrip()
         mViewModel.requestUserInfoData()//更新用户信息
         // The first-request flag is set again on every resume.
-        mViewModel.setFristRequest(true)
+        mViewModel.isFristRequest = true
     }
 
 

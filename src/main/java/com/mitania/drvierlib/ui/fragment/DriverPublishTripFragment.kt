@@ -124,7 +124,7 @@ class DriverPublishTripFragment :
             // Checks run in this order and stop at the first failure, each showing its own toast:
             // verification, start time, seats, pricing mode. Origin and destination are not
             // checked here.
-            if (!mViewModel.isVerify()){
+            if (!mViewModel.isVerify){
                 requireContext().toast("前往个人信息,完成认证才可以发布行程")
                 return@clickNoRepeat
             }

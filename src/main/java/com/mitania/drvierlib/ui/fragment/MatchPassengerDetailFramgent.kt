@@ -152,14 +152,14 @@ class MatchPassengerDetailFramgent :BaseFragment<MatchPassengerDetailViewModel, 
         mViewModel.matcherDriverTrip ?.run {
             (mDatabind).hitchPassengerHead.setCivHead(userAvator)
             (mDatabind).hitchPassengerHead.setTelVisiable(View.GONE)
-            (mDatabind).hitchPassengerHead.setCarAndName(anonymous!!,"$passScore分")
+            (mDatabind).hitchPassengerHead.setCarAndName(anonymous!!,"${passScore}分")
             var time = StringBuilder().append(DatetimeUtil.getCustomStr(tripStartTime!!)).append(DatetimeUtil.getHourTime(tripStartTime!!)).toString()
             (mDatabind).hitchPassengerDriver.setTime(time)
             (mDatabind).hitchPassengerDriver.setWayDegree("$byWayDgrees%顺路度")
             if ("YES" == ifCarpool) {
-                (mDatabind).hitchPassengerDriver.setShare(" ·$peoples人· 愿拼车")
+                (mDatabind).hitchPassengerDriver.setShare(" ·${peoples}人· 愿拼车")
             } else {
-                (mDatabind).hitchPassengerDriver.setShare(" ·$peoples人· 不拼")
+                (mDatabind).hitchPassengerDriver.setShare(" ·${peoples}人· 不拼")
             }
             (mDatabind).hitchPassengerDriver.setOrderStartEnd(origin?.placeInfo.toString(),
                 dest?.placeInfo.toString()

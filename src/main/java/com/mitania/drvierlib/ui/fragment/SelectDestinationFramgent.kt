@@ -103,7 +103,7 @@ class SelectDestinationFramgent :
         })
     }
 
-    private fun displayCityTemporaryData(mData: MutableList<CrossCity>) {
+    private fun displayCityTemporaryData(mData: List<CrossCity>) {
         // Items flow left to right and wrap onto new rows, aligned to the start.
         val layoutManager = FlexboxLayoutManager(mDatabind.selectDestinationRvPoint.context).apply {
             flexDirection = FlexDirection.ROW
@@ -123,7 +123,7 @@ class SelectDestinationFramgent :
     /**
      * 展示地区临时数据
      */
-    private fun displayAreaTemporaryData(mData: MutableList<CrossCity>) {
+    private fun displayAreaTemporaryData(mData: List<CrossCity>) {
         val layoutManager =
             FlexboxLayoutManager(mDatabind.selectDestinationRvPoint.context).apply {
                 flexDirection = FlexDirection.ROW

@@ -138,7 +138,7 @@ class SelectDestinationPassengerDetailFramgent :
             mDatabind.hitchPassengerDriver.setPrice("$predictReceiveAmount")
             // When remarks is null, visibility is left as the layout sets it. The list text "[a,
             // b]" becomes "a, b"; brackets inside the items are removed too.
-            if (remarks != null) {
+            remarks?.let { remarks ->
                 if (remarks.size > 0) {
                     mDatabind.hitchPassengerTvRemarks.visibility = View.VISIBLE
                     mDatabind.hitchPassengerTvRemarks.text = remarks.toString().replace("[", "")

@@ -62,7 +62,7 @@ class SelectDestinationPassengerListFragment :
                 requireContext().getString(R.string.select_destination_dest_point, it.getString("STATUS", ""))
         }
         //出发点信息
-        shareViewModel.getOriginStroke().value?.let {
+        shareViewModel.originStroke.value?.let {
 
             //更新移动点文本  出发点：
             mDatabind.hitchSelectDestinationTvOrigin.text =
