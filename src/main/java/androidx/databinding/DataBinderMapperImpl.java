@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.mitania.jumpool.DataBinderMapperImpl());
+    addMapper(new com.mitania.homelib.DataBinderMapperImpl());
     addMapper(new com.mitania.drvierlib.DataBinderMapperImpl());
   }
 }

@@ -35,7 +35,7 @@ class MainRepository {
     /**
      * Nullable, unlike the other calls here, so callers must handle a null response.
      */
-    suspend fun  postuploadDevice(entity: UploadDriverInfoEntity): ApiResponse<Map<String,String>>?{
+    suspend fun  postuploadDevice(entity: UploadDriverInfoEntity): ApiResponse<MutableMap<String,String>>?{
         return mainService.postDriverInfo(entity)
     }
 
