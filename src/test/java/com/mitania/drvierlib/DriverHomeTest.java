@@ -1,0 +1,122 @@
+package com.mitania.drvierlib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mitania.corelibrary.base.entity.UserInfo;
+import com.mitania.corelibrary.utils.CacheUtil;
+import com.mitania.jumpool.AppHost;
+import com.mitania.jumpool.ui.activity.MainActivity;
+import com.mitania.server.BackendServer;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The driver home (DriverFragment, start of driver_nav) in MainActivity for a logged-in driver,
+ * 13800000001, standing at 世界之窗 in 深圳 (city code 0755).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DriverHomeTest {
+    private static final String PHONE = "13800000001";
+    private MainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        BackendServer server = AppHost.start();
+        CacheUtil.INSTANCE.setUserRoles("DRIVER");
+        CacheUtil.INSTANCE.setTokenId(login(server, PHONE, "Abc12345"));
+        CacheUtil.INSTANCE.setIsLogin(true);
+        CacheUtil.INSTANCE.setUser(new Gson().fromJson(server.user(PHONE), UserInfo.class));
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.534636);
+        here.setLongitude(113.973163);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @Test
+    public void startPointIsTheAddressOfTheLocation() {
+        TextView start = activity.findViewById(R.id.driverbottom_tv_start_piont);
+        assertTrue(AppHost.waitFor(() -> start.getText().length() > 0));
+        assertEquals("世界之窗", start.getText().toString());
+    }
+
+    @Test
+    public void badgeShowsTheTripsInProgressFromTheServer() {
+        View badge = activity.findViewById(R.id.driver_in_progress);
+        assertTrue(AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE));
+        TextView ordering = activity.findViewById(R.id.driverbottom_tv_ordering);
+        assertEquals("1个行程进行中", ordering.getText().toString());
+    }
+
+    @Test
+    public void temporaryLinesFromTheServerForTheCityOfTheLocation() {
+        View area = activity.findViewById(R.id.area_temporary_lines);
+        View city = activity.findViewById(R.id.city_temporary_lines);
+        assertTrue(AppHost.waitFor(() -> area.getVisibility() == View.VISIBLE && city.getVisibility() == View.VISIBLE));
+        assertEquals(List.of("南山区 2人", "福田区 1人"), texts(activity.findViewById(R.id.area_temporary_lines_rv_point)));
+        assertEquals(List.of("东莞市 1人"), texts(activity.findViewById(R.id.city_temporary_lines_rv_point)));
+    }
+
+    @Test
+    public void commuteShortcutsShowOnceTheTravelSettingsHaveTheAddresses() {
+        View goWork = activity.findViewById(R.id.path_tv_go_work);
+        assertTrue(AppHost.waitFor(() -> goWork.getVisibility() == View.VISIBLE));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.path_tv_off_work).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.path_tv_no_path).getVisibility());
+    }
+
+    private static List<String> texts(RecyclerView list) {
+        AppHost.waitFor(() -> list.getChildCount() == list.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.temporary_lines_tv_point)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The token the server gives the account's password login. */
+    private static String login(BackendServer server, String phone, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "mobile/op/auth/loginByPassword").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"account\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
+            return answer.getAsJsonObject("content").get("token").getAsString();
+        }
+    }
+}
