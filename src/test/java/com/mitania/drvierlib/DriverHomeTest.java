@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
@@ -52,9 +53,10 @@ public class DriverHomeTest {
         CacheUtil.INSTANCE.setUserRoles("DRIVER");
         CacheUtil.INSTANCE.setTokenId(login(server, PHONE, "Abc12345"));
         CacheUtil.INSTANCE.setIsLogin(true);
+        // The profile an earlier start kept: MainActivity takes a missing one for a logged-out user.
         CacheUtil.INSTANCE.setUser(new Gson().fromJson(server.user(PHONE), UserInfo.class));
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(22.534636);
         here.setLongitude(113.973163);
