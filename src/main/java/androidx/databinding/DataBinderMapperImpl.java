@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.mitania.jumpool.DataBinderMapperImpl());
     addMapper(new com.mitania.signlib.DataBinderMapperImpl());
     addMapper(new com.mitania.homelib.DataBinderMapperImpl());
+    addMapper(new com.mitania.drvierlib.DataBinderMapperImpl());
   }
 }
