@@ -14,20 +14,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.mitania.corelibrary.base.entity.UserInfo;
 import com.mitania.corelibrary.utils.CacheUtil;
 import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
-import com.mitania.server.BackendServer;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,12 +39,9 @@ public class DriverHomeTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer server = AppHost.start();
+        AppHost.start();
         CacheUtil.INSTANCE.setUserRoles("DRIVER");
-        CacheUtil.INSTANCE.setTokenId(login(server, PHONE, "Abc12345"));
-        CacheUtil.INSTANCE.setIsLogin(true);
-        // The profile an earlier start kept: MainActivity takes a missing one for a logged-out user.
-        CacheUtil.INSTANCE.setUser(new Gson().fromJson(server.user(PHONE), UserInfo.class));
+        AppHost.loggedIn(PHONE, "Abc12345");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -105,20 +92,5 @@ public class DriverHomeTest {
             texts.add(((TextView) list.getChildAt(i).findViewById(R.id.temporary_lines_tv_point)).getText().toString());
         }
         return texts;
-    }
-
-    /** The token the server gives the account's password login. */
-    private static String login(BackendServer server, String phone, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "mobile/op/auth/loginByPassword").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"account\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
-            return answer.getAsJsonObject("content").get("token").getAsString();
-        }
     }
 }

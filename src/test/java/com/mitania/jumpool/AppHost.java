@@ -4,9 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mitania.corelibrary.base.ContentProviderx;
+import com.mitania.corelibrary.base.entity.UserInfo;
+import com.mitania.corelibrary.utils.CacheUtil;
 import com.mitania.server.BackendServer;
 
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -30,6 +40,25 @@ public final class AppHost {
             server.reset();
         }
         return server;
+    }
+
+    /**
+     * A user logged in on an earlier start: logs in with the server and keeps the token and the
+     * profile as the app keeps them (the login keeps the token, the home the profile).
+     */
+    public static void loggedIn(String phone, String password) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "mobile/op/auth/loginByPassword").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(("{\"account\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
+            CacheUtil.INSTANCE.setTokenId(answer.getAsJsonObject("content").get("token").getAsString());
+        }
+        CacheUtil.INSTANCE.setUser(new Gson().fromJson(server.user(phone), UserInfo.class));
     }
 
     /**
