@@ -7,6 +7,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.mitania.jumpool.DataBinderMapperImpl());
+    addMapper(new com.mitania.signlib.DataBinderMapperImpl());
     addMapper(new com.mitania.homelib.DataBinderMapperImpl());
+    addMapper(new com.mitania.drvierlib.DataBinderMapperImpl());
   }
 }

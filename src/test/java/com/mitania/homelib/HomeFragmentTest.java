@@ -16,20 +16,10 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.mitania.corelibrary.utils.CacheUtil;
 import com.mitania.homelib.ui.fragment.BottomInProgressTripFragment;
 import com.mitania.homelib.ui.fragment.HomeFragment;
 import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
-import com.mitania.server.BackendServer;
-
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -45,10 +35,8 @@ public class HomeFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        BackendServer server = AppHost.start();
-        // Logged in as LoginPwdFragment leaves it: the flag and the token the server issued.
-        CacheUtil.INSTANCE.setTokenId(login(server, "13800000001", "Abc12345"));
-        CacheUtil.INSTANCE.setIsLogin(true);
+        AppHost.start();
+        AppHost.loggedIn("13800000001", "Abc12345");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         // Next to the window-of-the-world park in Shenzhen.
@@ -93,19 +81,5 @@ public class HomeFragmentTest {
         assertNotNull(host);
         Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
         return (HomeFragment) shown;
-    }
-
-    private static String login(BackendServer server, String account, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "mobile/op/auth/loginByPassword").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"account\":\"" + account + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
-            return answer.getAsJsonObject("content").get("token").getAsString();
-        }
     }
 }
