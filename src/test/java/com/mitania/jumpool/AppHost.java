@@ -2,6 +2,7 @@ package com.mitania.jumpool;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 
 import com.google.gson.Gson;
@@ -17,14 +18,16 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The Android host as the app expects it under Robolectric: the manifest's content provider created
- * (Android does it before the app starts, Robolectric leaves it to the test) and the server
- * stand-in running, back at its seed.
+ * (Android does it before the app starts, Robolectric leaves it to the test), the normal
+ * permissions granted, and the server stand-in running, back at its seed.
  */
 public final class AppHost {
     private static BackendServer server;
@@ -34,11 +37,18 @@ public final class AppHost {
 
     public static BackendServer start() {
         Robolectric.setupContentProvider(ContentProviderx.class, "com.mitania.jumpool.contentprovider");
+        // Android grants the manifest's normal permissions at install; Robolectric grants none.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.BLUETOOTH);
         if (server == null) {
             server = BackendServer.start();
         } else {
             server.reset();
         }
+        return server;
+    }
+
+    public static BackendServer server() {
         return server;
     }
 
@@ -62,13 +72,13 @@ public final class AppHost {
     }
 
     /**
-     * Runs the main looper until the condition holds (answers of the server arrive on other
-     * threads), at most 10 s.
+     * Runs the main looper, its clock going along, until the condition holds (answers of the
+     * server arrive on other threads), at most 10 s.
      */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return true;
             }

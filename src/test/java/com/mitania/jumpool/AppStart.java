@@ -58,8 +58,7 @@ public class AppStart {
         if (Boolean.getBoolean("grant")) {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA,
-                    Manifest.permission.BLUETOOTH);
+                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA);
         }
         if (Boolean.getBoolean("later")) {
             CacheUtil.INSTANCE.setFirst(false);

@@ -74,6 +74,12 @@ public class MainScreenTest {
     }
 
     @Test
+    public void deviceInfoIsUploadedAfterThePermissionRequest() {
+        MainActivity main = startThroughSplash();
+        assertTrue(AppHost.waitFor(() -> !AppHost.server().devices().isEmpty()));
+    }
+
+    @Test
     public void drawerShowsTheUserAndTheServiceTelephone() throws Exception {
         AppHost.loggedIn("13800000001", "Abc12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
