@@ -24,14 +24,7 @@ fun <T> BaseViewModel.request(
     resultState: MutableLiveData<ResultState<T>>,
     isShowDialog: Boolean = false,
     loadingMessage: String = LOADING
-): Job = viewModelScope.launch {
-    if (isShowDialog) resultState.value = ResultState.Loading(loadingMessage)
-    resultState.value = try {
-        ResultState.Success(checkResponse(block()))
-    } catch (e: Throwable) {
-        ResultState.Error(ExceptionHandle.handleException(e))
-    }
-}
+): Job = requestNoCheck({ checkResponse(block()) }, resultState, isShowDialog, loadingMessage)
 
 /**
  * As above, but hands the data to [success] or the failure to [error]; [isShowDialog] shows the
@@ -43,16 +36,7 @@ fun <T> BaseViewModel.request(
     error: (AppException) -> Unit = {},
     isShowDialog: Boolean = false,
     loadingMessage: String = LOADING
-): Job = viewModelScope.launch {
-    if (isShowDialog) loadingChange.showDialog.value = loadingMessage
-    val result = try {
-        Result.success(checkResponse(block()))
-    } catch (e: Throwable) {
-        Result.failure(e)
-    }
-    if (isShowDialog) loadingChange.dismissDialog.value = false
-    result.fold(success) { error(ExceptionHandle.handleException(it)) }
-}
+): Job = requestNoCheck({ checkResponse(block()) }, success, error, isShowDialog, loadingMessage)
 
 /**
  * Runs [block] and posts whatever it answers as Success, without checking the server's code.
