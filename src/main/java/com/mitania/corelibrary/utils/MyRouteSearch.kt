@@ -1,7 +1,7 @@
 package com.mitania.corelibrary.utils
 
 import android.content.Context
-import android.util.Log
+import com.mitania.corelibrary.ext.loge
 import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.DriveRouteResult
@@ -22,7 +22,7 @@ class MyRouteSearch private constructor(builder: Builder) {
                 if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null) {
                     builder.listener?.routeSearcherData(result)
                 } else {
-                    Log.e("MyRouteSearch", "驾车路线搜索失败 $rCode")
+                    "驾车路线搜索失败 $rCode".loge("MyRouteSearch")
                 }
             }
         })
