@@ -42,8 +42,9 @@ import org.robolectric.shadows.ShadowDialog;
  * with the server stand-in running; activities the app starts are started in turn. After a while
  * it prints which screen is showing and saves a screenshot of it under target/screenshots.
  * Run by the README's start command (not a test: surefire runs it only when named).
- * Options (-D): grant=true grants the permissions the app asks for; later=true makes this a later
- * launch (the welcome pages were seen); seconds=N runs N seconds (default 10).
+ * Options (-D): grant=true: the user granted the permissions the app asks for (on the permission
+ * page, so after the welcome pages of an earlier launch); later=true: a later launch (the welcome
+ * pages were seen), permissions not granted; seconds=N runs N seconds (default 10).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,7 +61,7 @@ public class AppStart {
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CONTACTS, Manifest.permission.CAMERA);
         }
-        if (Boolean.getBoolean("later")) {
+        if (Boolean.getBoolean("later") || Boolean.getBoolean("grant")) {
             CacheUtil.INSTANCE.setFirst(false);
         }
         // The device's position: near a place of the map stand-in's data file (Shenzhen).
