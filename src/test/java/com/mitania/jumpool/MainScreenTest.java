@@ -74,6 +74,30 @@ public class MainScreenTest {
     }
 
     @Test
+    public void roleSwitchInTheDrawerChangesTheHome() throws Exception {
+        AppHost.loggedIn("13800000001", "Abc12345");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView label = main.findViewById(R.id.header_tv_change_role);
+        assertTrue(AppHost.waitFor(() -> home(main) instanceof HomeFragment
+                && main.getString(R.string.switch_driver).contentEquals(label.getText())));
+
+        main.findViewById(R.id.header_ll_change_role).performClick();
+
+        assertTrue(AppHost.waitFor(() -> home(main) instanceof DriverFragment));
+        assertEquals("DRIVER", CacheUtil.INSTANCE.getUserRoles());
+        assertEquals(main.getString(R.string.switch_passenger), label.getText().toString());
+    }
+
+    @Test
+    public void backTwiceLeavesTheApp() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        assertTrue(!main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
     public void deviceInfoIsUploadedAfterThePermissionRequest() {
         MainActivity main = startThroughSplash();
         assertTrue(AppHost.waitFor(() -> !AppHost.server().devices().isEmpty()));
