@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,12 +37,7 @@ public class HomeFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         // Next to the window-of-the-world park in Shenzhen.
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLatitude(22.5347);
-        here.setLongitude(113.9733);
-        here.setTime(System.currentTimeMillis());
-        LocationManager locationManager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locationManager).simulateLocation(here);
+        AppHost.devicePosition(22.5347, 113.9733);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -77,9 +69,8 @@ public class HomeFragmentTest {
     }
 
     private HomeFragment home() {
-        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
-        assertNotNull(host);
-        Fragment shown = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = AppHost.shownScreen(main);
+        assertNotNull(shown);
         return (HomeFragment) shown;
     }
 }

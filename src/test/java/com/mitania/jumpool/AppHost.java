@@ -3,7 +3,15 @@ package com.mitania.jumpool;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -69,6 +77,27 @@ public final class AppHost {
             CacheUtil.INSTANCE.setTokenId(answer.getAsJsonObject("content").get("token").getAsString());
         }
         CacheUtil.INSTANCE.setUser(new Gson().fromJson(server.user(phone), UserInfo.class));
+    }
+
+    /**
+     * The device's position, as its GPS reports it.
+     */
+    public static void devicePosition(double latitude, double longitude) {
+        Location position = new Location(LocationManager.GPS_PROVIDER);
+        position.setLatitude(latitude);
+        position.setLongitude(longitude);
+        position.setTime(System.currentTimeMillis());
+        position.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(position);
+    }
+
+    /**
+     * The screen of the navigation graph that MainActivity shows, or null before there is one.
+     */
+    public static Fragment shownScreen(FragmentActivity main) {
+        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
+        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     /**

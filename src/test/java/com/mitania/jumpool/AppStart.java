@@ -6,14 +6,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -65,12 +61,7 @@ public class AppStart {
             CacheUtil.INSTANCE.setFirst(false);
         }
         // The device's position: near a place of the map stand-in's data file (Shenzhen).
-        Location position = new Location(LocationManager.GPS_PROVIDER);
-        position.setLatitude(22.5431);
-        position.setLongitude(114.0579);
-        position.setTime(System.currentTimeMillis());
-        position.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(position);
+        AppHost.devicePosition(22.5431, 114.0579);
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(launcher);

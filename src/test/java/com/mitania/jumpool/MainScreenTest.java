@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.mitania.corelibrary.utils.CacheUtil;
 import com.mitania.drvierlib.ui.fragment.DriverFragment;
 import com.mitania.homelib.ui.fragment.HomeFragment;
@@ -54,15 +52,10 @@ public class MainScreenTest {
         return Robolectric.buildActivity(MainActivity.class, main).setup().get();
     }
 
-    private static Fragment home(MainActivity main) {
-        Fragment host = main.getSupportFragmentManager().getPrimaryNavigationFragment();
-        return host == null ? null : host.getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     @Test
     public void passengerSeesThePassengerHome() {
         MainActivity main = startThroughSplash();
-        assertTrue(AppHost.waitFor(() -> home(main) instanceof HomeFragment));
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof HomeFragment));
     }
 
     @Test
@@ -70,7 +63,7 @@ public class MainScreenTest {
         CacheUtil.INSTANCE.setUserRoles("DRIVER");
         AppHost.loggedIn("13800000001", "Abc12345");
         MainActivity main = startThroughSplash();
-        assertTrue(AppHost.waitFor(() -> home(main) instanceof DriverFragment));
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof DriverFragment));
     }
 
     @Test
@@ -78,12 +71,12 @@ public class MainScreenTest {
         AppHost.loggedIn("13800000001", "Abc12345");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView label = main.findViewById(R.id.header_tv_change_role);
-        assertTrue(AppHost.waitFor(() -> home(main) instanceof HomeFragment
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof HomeFragment
                 && main.getString(R.string.switch_driver).contentEquals(label.getText())));
 
         main.findViewById(R.id.header_ll_change_role).performClick();
 
-        assertTrue(AppHost.waitFor(() -> home(main) instanceof DriverFragment));
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof DriverFragment));
         assertEquals("DRIVER", CacheUtil.INSTANCE.getUserRoles());
         assertEquals(main.getString(R.string.switch_passenger), label.getText().toString());
     }
