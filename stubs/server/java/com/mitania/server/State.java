@@ -41,6 +41,8 @@ final class State {
     final JsonArray appVersions;
     final JsonObject copyWritings;
     final JsonObject districts;
+    /** The whole working copy of the seed: each area's paths read and change their own keys in it. */
+    final JsonObject data;
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     final List<JsonObject> passengerTrips = new ArrayList<>();
     final List<JsonObject> driverTrips = new ArrayList<>();
@@ -55,6 +57,7 @@ final class State {
         appVersions = s.getAsJsonArray("appVersions");
         copyWritings = s.getAsJsonObject("copyWritings");
         districts = s.getAsJsonObject("districts");
+        data = s;
         for (JsonElement u : s.getAsJsonArray("users")) {
             JsonObject user = u.getAsJsonObject();
             users.put(user.get("mobile").getAsString(), user);
