@@ -33,7 +33,7 @@ class BottomRechargePayTypeViewModel:BaseViewModel() {
     var aLiPayResultStatus= MutableLiveData<String?>()
 
     fun requestRechargeAliPay( id :Long) {
-        request({ WalletRepository.INSTANCE.requestLaunchRechargeAliPay(LaunchRechargeAliPayEntity(null, null,id)) },alipayResult,true)
+        request({ WalletRepository.INSTANCE.requestLaunchRechargeAliPay(LaunchRechargeAliPayEntity(userBillId = id)) },alipayResult,true)
     }
 
     /**

@@ -25,12 +25,12 @@ class WalletDrawMoneyModel : BaseViewModel(){
     var balance = "0"
 
     /** Withdrawal application result */
-    var withDraw: MutableLiveData<ResultState<ResponseWithDrawApplyEntity?>> = MutableLiveData()
+    var withDraw: MutableLiveData<ResultState<ResponseWithDrawApplyEntity>> = MutableLiveData()
     /**
      * Unlike withDraw, this holds the whole ApiResponse wrapper rather than unwrapped data, so
      * observers unwrap it themselves.
      */
-    var drawPayResult: MutableLiveData<ResultState<ApiResponse<String?>?>> = MutableLiveData()
+    var drawPayResult: MutableLiveData<ResultState<ApiResponse<String>>> = MutableLiveData()
 
     /**
      * Submits a withdrawal application.

@@ -76,7 +76,7 @@ class WalletRechargeViewModel : BaseViewModel() {
         request({
             WalletRepository.INSTANCE.requestLaunchRechargeAliPay(
                 LaunchRechargeAliPayEntity(
-                    payBillId = id
+                    userBillId = id
                 )
             )
         }, rechargeAliPay, true)
@@ -102,7 +102,7 @@ class WalletRechargeViewModel : BaseViewModel() {
 
     private fun requestLaunchRechargeWxPay(id: Long) {
         request({
-            WalletRepository.INSTANCE.requestLaunchRechargeWxPay(LaunchRechargeWxPayEntity(payBillId = id))
+            WalletRepository.INSTANCE.requestLaunchRechargeWxPay(LaunchRechargeWxPayEntity(userBillId = id))
         }, rechargeWxPay, true)
     }
 

@@ -13,7 +13,7 @@ class RechargePayTypeAdapter : BaseQuickAdapter<PayTypeEntity, BaseViewHolder>(
     override fun convert(helper: BaseViewHolder, item: PayTypeEntity) {
         // The select icon is rebound on every call: its selected state follows isSelect and its
         // enabled state follows isEnable.
-        helper.setText(R.id.recharge_pay_tv_title, item.payNameId)
+        helper.setText(R.id.recharge_pay_tv_title, item.payNameId)!!
             .setText(R.id.recharge_pay_tv_content, item.balance)
             .setImageResource(R.id.recharge_pay_iv_type, item.drawableId)
             .getView<ImageView>(R.id.recharge_pay_iv_select).isSelected = item.isSelect

@@ -28,7 +28,7 @@ class BottomRechargePayTypeFragment :
         arguments?.let {
             // getLong returns 0 when the key is absent. The key must match the one written in
             // newInstance.
-            mViewModel.setTogetherId(it.getLong("togetherId"))
+            mViewModel.togetherId = it.getLong("togetherId")
         }
         mDatabind.rechargePayTypeBtnEnter.setOnClickListener {
             //选择支付类型，prePosition记录上次选中的位置
@@ -71,7 +71,7 @@ class BottomRechargePayTypeFragment :
         })
 
         //提供支付结果观察
-        mViewModel.ALiPayResultStatus.observe(this, {
+        mViewModel.aLiPayResultStatus.observe(this, {
             //支付宝支付状态 9000 为成功
             if (it == "9000") {
                 requireContext().toast("支付成功 ")

@@ -169,6 +169,8 @@ class WalletDrawMoneyFragment : BaseFragment<WalletDrawMoneyModel, FragmentWalle
                     // it skips the form.
                     findNavController().popBackStack()
                     findNavController().navigate(R.id.wallet_pay_draw_result_fragment)
+                } else {
+                    requireContext().toast(repData.message)
                 }
                 "wang ${repData}".loge()
             },{

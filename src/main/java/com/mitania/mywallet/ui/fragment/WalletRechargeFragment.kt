@@ -123,7 +123,7 @@ class WalletRechargeFragment : BaseFragment<WalletRechargeViewModel, FragmentRec
                 // lastPressIndex branch below clears it and resets the index to -1, so a second
                 // tap deselects it.
                 val result = adapter.data[position] as RechargeTemplateEntity
-                result.select = true
+                result.isSelect = true
                 //刷新当前条目
                 adapter.notifyItemChanged(position)
                 //判断之前条目的状态
@@ -133,7 +133,7 @@ class WalletRechargeFragment : BaseFragment<WalletRechargeViewModel, FragmentRec
                     // time.
                     val oldResult = adapter.data[lastPressIndex] as RechargeTemplateEntity
                     //把之前的点击 设置成 false
-                    oldResult.select = false
+                    oldResult.isSelect = false
                     //刷新数据
                     adapter.notifyItemChanged(lastPressIndex)
                     var isSelectRPdays: Boolean = mDatabind.rechargeTvNameAliPay.isSelected
