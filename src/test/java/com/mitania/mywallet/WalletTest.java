@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.mitania.corelibrary.base.entity.UserInfo;
 import com.mitania.corelibrary.utils.CacheUtil;
+import com.mitania.homelib.ui.activity.WebViewActivity;
 import com.mitania.jumpool.AppHost;
 import com.mitania.mywallet.ui.activity.MyWalletActivity;
 import com.mitania.mywallet.ui.fragment.BottomRechargePayTypeFragment;
@@ -152,7 +153,7 @@ public class WalletTest {
     }
 
     @Test
-    public void couponsOnTheirThreePages() {
+    public void couponsOnTheirThreePagesAndTheRules() {
         tap(R.id.money_rl_coupon);
         assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(wallet) instanceof WalletCouponFragment));
         ViewPager pages = wallet.findViewById(R.id.coupon_list_vp);
@@ -162,6 +163,13 @@ public class WalletTest {
         assertEquals("已使用", rowText(couponPage(pages, 1, 1), 0, R.id.coupon_tv_time));
         RecyclerView expired = couponPage(pages, 2, 2);
         assertEquals("已过期", rowText(expired, 1, R.id.coupon_tv_time));
+
+        tap(R.id.toolbar_rl_menu);
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent rules = shadowOf(app).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
+        assertEquals("COUPON_RULES", rules.getStringExtra("type"));
     }
 
     /** As the home keeps it after the login: the profile the server answers (with hasPayPassword). */
