@@ -106,7 +106,7 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawalWithTheRightPayPasswordLowersTheBalance() {
+    public void withdrawalWithTheRightPayPasswordTakesTheBalanceAndMakesABill() {
         Dialog dialog = applyForWithdrawal("100");
         ((EditText) dialog.findViewById(com.mitania.weightlibrary.R.id.pay_v_password)).setText("246810");
 
@@ -114,6 +114,10 @@ public class WalletTest {
         assertEquals("提现处理中", text(R.id.result_tv_title));
         tap(R.id.toolbar_iv_exit);
         assertTrue(AppHost.waitFor(() -> "¥183.50".equals(text(R.id.money_tv_money))));
+        tap(R.id.toolbar_rl_menu);
+        RecyclerView bills = listOnScreen(R.id.deal_rv_list, 1);
+        assertEquals("-100.00", rowText(bills, 0, R.id.deal_tv_money));
+        assertEquals("进行中", rowText(bills, 0, R.id.deal_tv_status));
     }
 
     @Test
@@ -130,7 +134,15 @@ public class WalletTest {
         tap(R.id.money_tv_draw_money);
         fillWithdrawal("600");
         assertEquals("超出单次提现金额", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, ShadowDialog.getLatestDialog());
+        assertEquals(null, payDialog());
+    }
+
+    @Test
+    public void withdrawalOverTheBalanceIsRefusedByTheServer() {
+        tap(R.id.money_tv_draw_money);
+        fillWithdrawal("300");
+        assertTrue(AppHost.waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, payDialog());
     }
 
     @Test
@@ -184,8 +196,16 @@ public class WalletTest {
     private Dialog applyForWithdrawal(String money) {
         tap(R.id.money_tv_draw_money);
         fillWithdrawal(money);
-        assertTrue(AppHost.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
-        return ShadowDialog.getLatestDialog();
+        assertTrue(AppHost.waitFor(() -> payDialog() != null));
+        return payDialog();
+    }
+
+    /** The pay-password dialog if it shows (the loading dialog shows while the server answers). */
+    private static Dialog payDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(com.mitania.weightlibrary.R.id.pay_v_password) != null) return dialog;
+        }
+        return null;
     }
 
     private void fillWithdrawal(String money) {

@@ -14,6 +14,7 @@ import com.mitania.server.BackendServer.Call;
 import com.mitania.server.BackendServer.Refusal;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -123,7 +124,8 @@ final class Wallet {
     /** Checks the amount against the rules and the balance; the withdrawal waits for the pay password. */
     private static Object withdrawalApply(Call c) {
         JsonObject w = wallet(c);
-        BigDecimal amount = new BigDecimal(c.field("orderMoney").isEmpty() ? "0" : c.field("orderMoney"));
+        // The app posts the amount as a float (100.0): kept as money, to the cent.
+        BigDecimal amount = new BigDecimal(c.field("orderMoney").isEmpty() ? "0" : c.field("orderMoney")).setScale(2, RoundingMode.HALF_UP);
         if (amount.signum() <= 0) throw new Refusal("提现金额不能为0");
         String today = now().substring(0, 10);
         for (JsonElement r : c.state.data.getAsJsonArray("walletRules")) {
