@@ -115,7 +115,7 @@ final class Api {
     }
 
     /** The code must be the last one sent to that phone and not used yet; a login or reset uses it up. */
-    private static void checkCode(Call c, String phone, boolean useUp) {
+    static void checkCode(Call c, String phone, boolean useUp) {
         State.VerifyCode code = c.body.has("verifyCodeId")
                 ? c.state.codes.get(c.body.get("verifyCodeId").getAsLong()) : null;
         if (code == null || code.used || !code.phone.equals(phone)) throw new Refusal("验证码已失效，请重新获取");

@@ -107,7 +107,7 @@ class PayPwdVerifyCodeViewModel: BaseViewModel() {
                 appContext.toast(it.errorMsg )
             }
 
-        },showLoading = true, loadingMessage = "请稍后...")
+        },isShowDialog = true, loadingMessage = "请稍后...")
 
     }
 

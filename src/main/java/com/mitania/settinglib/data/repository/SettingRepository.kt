@@ -26,7 +26,7 @@ class SettingRepository {
      * Reads the cached user_info preference and falls back to an empty string. The cast throws if
      * a non-String value is stored under that key.
      */
-    fun getUserInfo(context: Context): String = context.getSpValue(key = "user_info", default = "") as String
+    fun getUserInfo(context: Context): String = context.getSpValue(key = "user_info", defaultVal = "") as String
     //查询身份证是否绑定
     suspend fun requestCheckIdCard(value: String): ApiResponse<String> =
         SETTING_SERVICE.requestCheckIdCard(value)
@@ -68,7 +68,7 @@ class SettingRepository {
         // Built on the first request from any instance. SYNCHRONIZED makes concurrent first calls
         // create only one service.
         private val SETTING_SERVICE by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            NetWorkApi.getInstance()
+            NetWorkApi.instance
                 .getApi(SettingServer::class.java, "https://www.server.example/mobile/")
         }
 

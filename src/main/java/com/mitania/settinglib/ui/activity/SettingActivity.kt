@@ -21,12 +21,12 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         // activity instead of returning to the settings start.
         intent.getStringExtra("startFragment")?.apply {
             if (this == "PayPwdFragment") {
-                mViewModel.setFinishSettingAc("YES")
+                mViewModel.isFinishSettingAc = "YES"
                 findNavController(R.id.fl_content).navigate(R.id.setting_pay_pwd)
             }
 
             if (this == "TravleSettingFragment") {
-                mViewModel.setFinishSettingAc("YES")
+                mViewModel.isFinishSettingAc = "YES"
                 findNavController(R.id.fl_content).navigate(R.id.travle_setting_fragment)
             }
         }
@@ -48,7 +48,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         super.onBackPressed()
         // finish() runs after super, so with YES the activity closes even when super only popped a
         // fragment.
-        if ("YES" == mViewModel.isFinishSettingAc()) {
+        if ("YES" == mViewModel.isFinishSettingAc) {
             finish()
         }
     }

@@ -123,7 +123,7 @@ class UpdatePayPwdFragment : BaseFragment<InputPayInfoViewModel, FragmentUpdateP
      */
     fun finishSettingActivity(){
         //如果关闭是关闭setting activity
-       if ("YES" == shareSettingViewModel.isFinishSettingAc()){
+       if ("YES" == shareSettingViewModel.isFinishSettingAc){
           LiveEventBus.get(SettingActivity::class.java.simpleName,String::class.java).post("finish")
        }
        else nav().navigateUp()
