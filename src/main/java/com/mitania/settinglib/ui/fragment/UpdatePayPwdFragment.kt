@@ -63,7 +63,7 @@ class UpdatePayPwdFragment : BaseFragment<InputPayInfoViewModel, FragmentUpdateP
                                 override fun run() {
                                     // Runs 500 ms after a successful change, so the success toast
                                     // below is shown before leaving.
-                                    finishSettingActivity()
+                                    mActivity.runOnUiThread { finishSettingActivity() }
                                 }
                             }, 500)
                         requireContext().toast("密码修改成功")
