@@ -148,6 +148,24 @@ public class SettingsTest {
     }
 
     @Test
+    public void payPasswordWithoutRealNameAsksForVerificationInstead() throws Exception {
+        AppHost.loggedIn("13800000002", "Pass2024");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SettingActivity settings = openFromDrawer(main);
+        settings.findViewById(R.id.setting_rl_account).performClick();
+        // The profile has arrived (not verified), not merely the default before it.
+        assertTrue(AppHost.waitFor(() -> shown(settings) instanceof AccountSecurityFragment
+                && ((AccountSecurityFragment) shown(settings)).getMViewModel().getUserInfo().getValue() != null));
+
+        settings.findViewById(R.id.account_rl_pay_pwd).performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("为了您的安全,请实名认证后修改支付密码", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(com.mitania.weightlibrary.R.id.message_tv_message)).getText().toString());
+        assertTrue(shown(settings) instanceof AccountSecurityFragment);
+    }
+
+    @Test
     public void feedbackIsKeptAndAnEmptyOneRefused() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         SettingActivity settings = openFromDrawer(main);
