@@ -66,6 +66,8 @@ public class SettingsTest {
         assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof HomeFragment
                 && main.findViewById(com.mitania.homelib.R.id.cardView_ordering).getVisibility() == View.VISIBLE));
         SettingActivity settings = openFromDrawer(main);
+        // The avatar the profile page keeps (in the same preferences as the login).
+        app().getSharedPreferences("", 0).edit().putString("userAvator", "https://img.example/a.png").commit();
 
         settings.findViewById(R.id.setting_btn_exit).performClick();
         confirm();
@@ -74,6 +76,7 @@ public class SettingsTest {
         assertFalse(CacheUtil.INSTANCE.isLogin());
         assertEquals("", CacheUtil.INSTANCE.getTokenId());
         assertEquals("PASSENGER", CacheUtil.INSTANCE.getUserRoles());
+        assertEquals("", app().getSharedPreferences("", 0).getString("userAvator", null));
         assertTrue(AppHost.waitFor(() -> main.findViewById(com.mitania.homelib.R.id.cardView_ordering).getVisibility() == View.GONE));
     }
 

@@ -81,7 +81,7 @@ class SettingFragment : BaseFragment<SettingViewModel, FragmentSettingsBinding>(
                     // PASSENGER before closing the settings flow.
                     override fun onConfirm(dialog: BaseDialog?) {
                         CacheUtil.setIsLogin(false)
-                        requireContext().putSpValue(key = "userAvator", value = "")
+                        requireContext().putSpValue(filename = "", key = "userAvator", value = "")
                         CacheUtil.tokenId=""
                         CacheUtil.userRoles = "PASSENGER"
                         // postValue applies the null user asynchronously on the main thread, so
