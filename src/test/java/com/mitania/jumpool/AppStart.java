@@ -20,15 +20,11 @@ import com.mitania.corelibrary.utils.CacheUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class AppStart {
-    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final ActivityStack stack = new ActivityStack();
 
     @Test
     public void start() throws Exception {
@@ -64,15 +60,15 @@ public class AppStart {
         AppHost.devicePosition(22.5431, 114.0579);
 
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        start(launcher);
+        stack.start(launcher);
         long seconds = Long.getLong("seconds", 10);
         for (int step = 0; step < seconds * 10; step++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
-            followActivities();
+            stack.follow();
         }
 
-        Activity top = stack.get(stack.size() - 1).get();
+        Activity top = stack.top().get();
         StringBuilder showing = new StringBuilder(top.getClass().getSimpleName());
         if (top instanceof FragmentActivity) {
             for (Fragment f : ((FragmentActivity) top).getSupportFragmentManager().getFragments()) {
@@ -88,39 +84,6 @@ public class AppStart {
         File png = screenshot(top);
         System.out.println("Showing: " + showing);
         System.out.println("Screenshot: " + png.getAbsolutePath());
-    }
-
-    private void start(Intent intent) throws ClassNotFoundException {
-        Application app = RuntimeEnvironment.getApplication();
-        if (intent.getComponent() == null) {
-            android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
-                System.out.println("Not this app's screen, not started: " + intent);
-                return;
-            }
-            intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
-        }
-        if (!stack.isEmpty()) {
-            stack.get(stack.size() - 1).pause().stop();
-        }
-        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
-    }
-
-    /** Starts what the app started and drops what it finished, as the activity manager would. */
-    private void followActivities() throws ClassNotFoundException {
-        Intent next;
-        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            start(next);
-        }
-        for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).get().isFinishing()) {
-                boolean wasTop = i == stack.size() - 1;
-                if (wasTop) stack.get(i).pause().stop();
-                stack.remove(i).destroy();
-                if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).restart().resume();
-            }
-        }
     }
 
     private static File screenshot(Activity activity) throws Exception {

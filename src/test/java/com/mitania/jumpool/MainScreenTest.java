@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.mitania.corelibrary.utils.CacheUtil;
@@ -17,6 +19,7 @@ import com.mitania.jumpool.ui.activity.MainActivity;
 import com.mitania.jumpool.ui.activity.SplashActivity;
 import com.mitania.jumpool.ui.view.JPNavigationView;
 import com.mitania.signlib.ui.activity.LoginActivity;
+import com.mitania.weightlibrary.PassWordEyeView;
 
 import java.time.Duration;
 
@@ -88,6 +91,39 @@ public class MainScreenTest {
         assertTrue(!main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    /** The person icon of a logged-out home opens the login; the login brings back the one home. */
+    @Test
+    public void loginFromTheHomeLeavesOneHomeOfTheUser() {
+        ActivityStack stack = new ActivityStack();
+        stack.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        MainActivity main = (MainActivity) stack.top().get();
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof HomeFragment));
+        AppHost.shownScreen(main).requireView().findViewById(R.id.toolbar_iv_person).performClick();
+        stack.follow();
+        Activity login = stack.top().get();
+        assertTrue(login instanceof LoginActivity);
+
+        ((EditText) login.findViewById(R.id.login_et_phone)).setText("13800000002");
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.login_btn_next).performClick();
+        assertTrue(AppHost.waitFor(() -> login.findViewById(R.id.pwd_v_pwd_eye) != null));
+        ((PassWordEyeView) login.findViewById(R.id.pwd_v_pwd_eye)).getWeightEt().setText("Pass2024");
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.pwd_btn_next).performClick();
+
+        TextView nickName = main.findViewById(R.id.header_tv_nickname);
+        String expected = AppHost.server().user("13800000002").get("nickName").getAsString();
+        assertTrue(AppHost.waitFor(() -> {
+            stack.follow();
+            return stack.size() == 1 && expected.contentEquals(nickName.getText());
+        }));
+        assertTrue(AppHost.shownScreen(main) instanceof HomeFragment);
+        main.onBackPressed();
+        main.onBackPressed();
+        stack.follow();
+        assertEquals(0, stack.size());
     }
 
     @Test
