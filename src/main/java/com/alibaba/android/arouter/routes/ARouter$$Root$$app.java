@@ -15,5 +15,6 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("sign", ARouter$$Group$$sign.class);
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("mywallet", ARouter$$Group$$mywallet.class);
+    routes.put("settinglib", ARouter$$Group$$settinglib.class);
   }
 }

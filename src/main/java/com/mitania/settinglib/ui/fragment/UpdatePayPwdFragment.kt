@@ -63,7 +63,7 @@ class UpdatePayPwdFragment : BaseFragment<InputPayInfoViewModel, FragmentUpdateP
                                 override fun run() {
                                     // Runs 500 ms after a successful change, so the success toast
                                     // below is shown before leaving.
-                                    finishSettingActivity()
+                                    mActivity.runOnUiThread { finishSettingActivity() }
                                 }
                             }, 500)
                         requireContext().toast("密码修改成功")
@@ -123,7 +123,7 @@ class UpdatePayPwdFragment : BaseFragment<InputPayInfoViewModel, FragmentUpdateP
      */
     fun finishSettingActivity(){
         //如果关闭是关闭setting activity
-       if ("YES" == shareSettingViewModel.isFinishSettingAc()){
+       if ("YES" == shareSettingViewModel.isFinishSettingAc){
           LiveEventBus.get(SettingActivity::class.java.simpleName,String::class.java).post("finish")
        }
        else nav().navigateUp()
