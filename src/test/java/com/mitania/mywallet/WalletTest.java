@@ -24,6 +24,7 @@ import com.mitania.corelibrary.base.entity.UserInfo;
 import com.mitania.corelibrary.utils.CacheUtil;
 import com.mitania.homelib.ui.activity.WebViewActivity;
 import com.mitania.jumpool.AppHost;
+import com.mitania.settinglib.ui.activity.SettingActivity;
 import com.mitania.mywallet.ui.activity.MyWalletActivity;
 import com.mitania.mywallet.ui.fragment.BottomRechargePayTypeFragment;
 import com.mitania.mywallet.ui.fragment.WalletPayDrawResultFragment;
@@ -44,34 +45,28 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The wallet as the drawer opens it (its route), for 周芳, whose wallet, records and coupons are
- * in the seed and who has a pay password.
+ * The wallet as the drawer opens it (its route), mostly for 周芳, whose wallet, records and coupons
+ * are in the seed and who has a pay password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     private MyWalletActivity wallet;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         AppHost.start();
-        AppHost.loggedIn("13900000012", "Ride0012");
-        profileAsTheHomeKeepsIt();
-        Application app = RuntimeEnvironment.getApplication();
-        ARouter.getInstance().build("/mywallet/ui/activity/MyWalletActivity").navigation(app);
-        assertTrue(AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
-        Intent started = shadowOf(app).getNextStartedActivity();
-        wallet = Robolectric.buildActivity(MyWalletActivity.class, started).setup().get();
-        assertTrue(AppHost.waitFor(() -> text(R.id.money_tv_money).length() > 0));
     }
 
     @Test
-    public void walletShowsTheSeededBalanceAndCouponCount() {
+    public void walletShowsTheSeededBalanceAndCouponCount() throws Exception {
+        openWallet("13900000012", "Ride0012");
         assertEquals("¥283.50", text(R.id.money_tv_money));
         assertEquals("3张", text(R.id.money_tv_coupon_num));
     }
 
     @Test
-    public void rechargeMakesAnOrderAndAlipayAnswersUnpaid() {
+    public void rechargeMakesAnOrderAndAlipayAnswersUnpaid() throws Exception {
+        openWallet("13900000012", "Ride0012");
         tap(R.id.money_tv_recharge_record);
         RecyclerView amounts = listOnScreen(R.id.recharge_rv_money, 5);
         amounts.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -88,7 +83,8 @@ public class WalletTest {
     }
 
     @Test
-    public void rechargeOrdersOfAMonthAndAnOpenOneOpensThePaySheet() {
+    public void rechargeOrdersOfAMonthAndAnOpenOneOpensThePaySheet() throws Exception {
+        openWallet("13900000012", "Ride0012");
         tap(R.id.money_rl_recharge_record);
         pickMonth(2026, 11);
         RecyclerView orders = listOnScreen(R.id.deal_rv_list, 2);
@@ -106,7 +102,8 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawalWithTheRightPayPasswordTakesTheBalanceAndMakesABill() {
+    public void withdrawalWithTheRightPayPasswordTakesTheBalanceAndMakesABill() throws Exception {
+        openWallet("13900000012", "Ride0012");
         Dialog dialog = applyForWithdrawal("100");
         ((EditText) dialog.findViewById(com.mitania.weightlibrary.R.id.pay_v_password)).setText("246810");
 
@@ -121,7 +118,8 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawalWithAWrongPayPasswordIsRefused() {
+    public void withdrawalWithAWrongPayPasswordIsRefused() throws Exception {
+        openWallet("13900000012", "Ride0012");
         Dialog dialog = applyForWithdrawal("100");
         ((EditText) dialog.findViewById(com.mitania.weightlibrary.R.id.pay_v_password)).setText("111111");
 
@@ -130,7 +128,8 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawalOverTheSingleCapIsStoppedBeforeTheServer() {
+    public void withdrawalOverTheSingleCapIsStoppedBeforeTheServer() throws Exception {
+        openWallet("13900000012", "Ride0012");
         tap(R.id.money_tv_draw_money);
         fillWithdrawal("600");
         assertEquals("超出单次提现金额", ShadowToast.getTextOfLatestToast());
@@ -138,7 +137,8 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawalOverTheBalanceIsRefusedByTheServer() {
+    public void withdrawalOverTheBalanceIsRefusedByTheServer() throws Exception {
+        openWallet("13900000012", "Ride0012");
         tap(R.id.money_tv_draw_money);
         fillWithdrawal("300");
         assertTrue(AppHost.waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast())));
@@ -146,7 +146,24 @@ public class WalletTest {
     }
 
     @Test
-    public void billsOfAMonth() {
+    public void withdrawalWithoutAPayPasswordLeadsToItsSetting() throws Exception {
+        openWallet("13800000002", "Pass2024");
+        tap(R.id.money_tv_draw_money);
+        fillWithdrawal("10");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(com.mitania.weightlibrary.R.id.message_tv_confirm).performClick();
+
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent setting = shadowOf(app).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), setting.getComponent().getClassName());
+        assertEquals("PayPwdFragment", setting.getStringExtra("startFragment"));
+    }
+
+    @Test
+    public void billsOfAMonth() throws Exception {
+        openWallet("13900000012", "Ride0012");
         tap(R.id.toolbar_rl_menu);
         pickMonth(2026, 11);
         RecyclerView bills = listOnScreen(R.id.deal_rv_list, 3);
@@ -156,7 +173,8 @@ public class WalletTest {
     }
 
     @Test
-    public void withdrawalRecordsOfAMonth() {
+    public void withdrawalRecordsOfAMonth() throws Exception {
+        openWallet("13900000012", "Ride0012");
         tap(R.id.money_rl_draw_money);
         pickMonth(2026, 10);
         RecyclerView records = listOnScreen(R.id.deal_rv_list, 1);
@@ -165,7 +183,8 @@ public class WalletTest {
     }
 
     @Test
-    public void couponsOnTheirThreePagesAndTheRules() {
+    public void couponsOnTheirThreePagesAndTheRules() throws Exception {
+        openWallet("13900000012", "Ride0012");
         tap(R.id.money_rl_coupon);
         assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(wallet) instanceof WalletCouponFragment));
         ViewPager pages = wallet.findViewById(R.id.coupon_list_vp);
@@ -182,6 +201,18 @@ public class WalletTest {
         Intent rules = shadowOf(app).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), rules.getComponent().getClassName());
         assertEquals("COUPON_RULES", rules.getStringExtra("type"));
+    }
+
+    /** Logged in (the profile kept as the home keeps it), the wallet opened by its route as the drawer does. */
+    private void openWallet(String phone, String password) throws Exception {
+        AppHost.loggedIn(phone, password);
+        profileAsTheHomeKeepsIt();
+        Application app = RuntimeEnvironment.getApplication();
+        ARouter.getInstance().build("/mywallet/ui/activity/MyWalletActivity").navigation(app);
+        assertTrue(AppHost.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null));
+        Intent started = shadowOf(app).getNextStartedActivity();
+        wallet = Robolectric.buildActivity(MyWalletActivity.class, started).setup().get();
+        assertTrue(AppHost.waitFor(() -> text(R.id.money_tv_money).length() > 0));
     }
 
     /** As the home keeps it after the login: the profile the server answers (with hasPayPassword). */
