@@ -55,7 +55,7 @@ public class DriverHomeTest {
         View badge = activity.findViewById(R.id.driver_in_progress);
         assertTrue(AppHost.waitFor(() -> badge.getVisibility() == View.VISIBLE));
         TextView ordering = activity.findViewById(R.id.driverbottom_tv_ordering);
-        assertEquals("1个行程进行中", ordering.getText().toString());
+        assertEquals("2个行程进行中", ordering.getText().toString());
     }
 
     @Test

@@ -5,20 +5,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.mitania.corelibrary.utils.CacheUtil;
+import com.mitania.drvierlib.ui.fragment.BottomCancleDriverTripCausesFragment;
+import com.mitania.drvierlib.ui.fragment.BottomDriverInProgressTripFragment;
 import com.mitania.drvierlib.ui.fragment.BottomDriverLuggageFragment;
 import com.mitania.drvierlib.ui.fragment.BottomDriverSelectEarlyTimeFragment;
 import com.mitania.drvierlib.ui.fragment.BottomDriverValuationWayFragment;
+import com.mitania.drvierlib.ui.fragment.CarpoolDriverHitchPassengerFramgent;
+import com.mitania.drvierlib.ui.fragment.CarpoolInputNumberFramgent;
+import com.mitania.drvierlib.ui.fragment.DriverFragment;
 import com.mitania.drvierlib.ui.fragment.DriverPublishTripFragment;
 import com.mitania.drvierlib.ui.fragment.MatchPassengerListFragment;
+import com.mitania.drvierlib.ui.fragment.SelectDestinationFramgent;
+import com.mitania.drvierlib.ui.fragment.SelectDestinationPassengerDetailFramgent;
+import com.mitania.drvierlib.ui.fragment.SelectDestinationPassengerListFragment;
 import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,10 +43,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The driver's trip screens reached from the driver home in MainActivity, for the logged-in
- * verified driver 13800000001 (car: 5 seats, 4 bags), standing at 世界之窗 in 深圳.
+ * verified driver 13800000001 (car: 4 seats, 2 bags), standing at 世界之窗 in 深圳. Its trips in progress
+ * (seed): 30001 宝安中心 → 深圳湾科技园 waiting for passengers, 30002 the same way with 赵磊
+ * (13900000011) paid and waiting to go.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverTripsTest {
@@ -69,6 +90,181 @@ public class DriverTripsTest {
         assertEquals("深圳湾科技园", text(R.id.hitch_passenger_tv_end));
         assertEquals("可载3人", text(R.id.hitch_passenger_tv_people));
         assertEquals("可放1件行李", text(R.id.hitch_passenger_tv_luggages));
+    }
+
+    @Test
+    public void invitingAPassengerAndAgreeingToARequest() throws Exception {
+        // 周芳 publishes a trip along the driver's trip 30001 and asks to ride with it
+        JsonObject trip = JsonParser.parseString("{\"tripStartTime\":\"2030-05-20 08:00:00\",\"peoples\":1,"
+                + "\"origin\":{\"cityCode\":\"0755\",\"placeCoordLat\":\"22.5600\",\"placeCoordLng\":\"113.8900\",\"placeInfo\":\"宝安体育馆\"},"
+                + "\"dest\":{\"cityCode\":\"0755\",\"placeCoordLat\":\"22.5400\",\"placeCoordLng\":\"113.9400\",\"placeInfo\":\"南山软件园\"}}").getAsJsonObject();
+        String tripId = passenger("13900000012", "Ride0012", "mb/passengerTrip/releaseTrip", trip).get("tripId").getAsString();
+        passenger("13900000012", "Ride0012", "mb/passengerTrip/sendTripTogetherRequest",
+                JsonParser.parseString("{\"passengerTripId\":" + tripId + ",\"driverTripId\":30001}").getAsJsonObject());
+
+        openTripInProgress(0);
+        screen(MatchPassengerListFragment.class);
+        RecyclerView list = (RecyclerView) view(R.id.hitch_passenger_rv);
+        assertRow(list, 0, R.id.hitch_tv_start, "宝安体育馆");
+        assertRow(list, 0, R.id.hitch_tv_inverter, "同意同行");
+        assertRow(list, 1, R.id.hitch_tv_start, "宝安机场");
+        assertRow(list, 1, R.id.hitch_tv_inverter, "邀请同行");
+
+        tapRow(list, 1, R.id.hitch_tv_inverter);
+        assertRow(list, 1, R.id.hitch_tv_inverter, "已邀请");
+
+        tapRow(list, 0, R.id.hitch_tv_inverter);
+        screen(CarpoolDriverHitchPassengerFramgent.class);
+        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("通知周**支付")));
+    }
+
+    @Test
+    public void startingTheTripBoardingWithThePhoneTailAndDropOff() {
+        openTripInProgress(1);
+        screen(CarpoolDriverHitchPassengerFramgent.class);
+        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("开始行程")));
+        tap(R.id.carpool_go_btn_go);
+        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("确认赵**上车")));
+
+        board("1234");
+        assertTrue(AppHost.waitFor(() -> "手机尾号不正确，请核对乘客身份".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("确认赵**上车", text(R.id.carpool_go_btn_go));
+        board("0011");
+        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("到达赵**终点")));
+
+        tap(R.id.carpool_go_btn_go);
+        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("该乘客行程已结束")));
+        assertTrue(!view(R.id.carpool_go_btn_go).isEnabled());
+    }
+
+    @Test
+    public void cancellingOnePassengerAndThenTheWholeTripWithReasons() {
+        openTripInProgress(1);
+        screen(CarpoolDriverHitchPassengerFramgent.class);
+        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("开始行程")));
+        tap(R.id.carpool_to_ll_cancel_order);
+        cancelWithReason("联系不上乘客");
+        assertTrue(AppHost.waitFor(() -> dialogText(R.id.message_tv_title).equals("目前尚无需要接送的乘客")));
+
+        tap(R.id.toolbar_iv_menu);
+        cancelWithReason("车辆故障");
+        assertTrue(AppHost.waitFor(() -> dialogText(R.id.message_tv_message).equals("您当天可用取消次数为2次")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_tv_confirm).performClick();
+        screen(DriverFragment.class);
+        assertEquals("CANCEL_TRIP", driverTrip(30002).get("status").getAsString());
+    }
+
+    @Test
+    public void choosingADestinationAreaAndAPassengerReleasesATripForIt() {
+        tap(R.id.area_temporary_lines_tv_more);
+        screen(SelectDestinationFramgent.class);
+        RecyclerView areas = (RecyclerView) view(R.id.select_destination_rv_point);
+        assertRow(areas, 0, R.id.temporary_lines_tv_point, "南山区 2人");
+        tapRow(areas, 0, View.NO_ID);
+
+        screen(SelectDestinationPassengerListFragment.class);
+        RecyclerView trips = (RecyclerView) view(R.id.hitch_select_destination_rv);
+        assertRow(trips, 1, R.id.hitch_tv_start, "龙岗中心城");
+        assertRow(trips, 0, R.id.hitch_tv_start, "罗湖火车站");
+        tapRow(trips, 0, R.id.item_hitch_passenger);
+
+        screen(SelectDestinationPassengerDetailFramgent.class);
+        tap(R.id.hitch_passenger_passenger_btn_enter);
+        screen(MatchPassengerListFragment.class);
+        RecyclerView list = (RecyclerView) view(R.id.hitch_passenger_rv);
+        assertRow(list, 0, R.id.hitch_tv_inverter, "已邀请");
+        assertEquals("罗湖火车站", text(R.id.hitch_passenger_tv_start));
+        assertEquals("深圳湾科技园", text(R.id.hitch_passenger_tv_end));
+    }
+
+    /** Taps the home's in-progress badge and picks the trip (by start time) in its sheet. */
+    private void openTripInProgress(int row) {
+        screen(DriverFragment.class);
+        tap(R.id.driver_in_progress);
+        RecyclerView list = sheet(BottomDriverInProgressTripFragment.class).requireView().findViewById(R.id.driver_in_progress_rv);
+        tapRow(list, row, View.NO_ID);
+    }
+
+    private void board(String tail) {
+        tap(R.id.carpool_go_btn_go);
+        screen(CarpoolInputNumberFramgent.class);
+        ((TextView) view(R.id.input_v_verify)).setText(tail);
+        tap(R.id.input_btn_enter);
+        screen(CarpoolDriverHitchPassengerFramgent.class);
+    }
+
+    private void cancelWithReason(String reason) {
+        Fragment causes = sheet(BottomCancleDriverTripCausesFragment.class);
+        RecyclerView reasons = causes.requireView().findViewById(R.id.driver_cancel_trip_rv);
+        int[] at = {-1};
+        assertTrue(AppHost.waitFor(() -> {
+            for (int i = 0; i < reasons.getChildCount(); i++) {
+                if (rowText(reasons, i, R.id.cancel_driver_trip_tv_content).equals(reason)) at[0] = i;
+            }
+            return at[0] >= 0;
+        }));
+        tapRow(reasons, at[0], View.NO_ID);
+        causes.requireView().findViewById(R.id.driver_cancel_trip_btn_enter).performClick();
+    }
+
+    private JsonObject driverTrip(long id) {
+        for (JsonObject t : AppHost.server().driverTrips()) {
+            if (t.get("id").getAsLong() == id) return t;
+        }
+        return null;
+    }
+
+    /** What a passenger's app sends to the server: logs in as that passenger and posts the body. */
+    private static JsonObject passenger(String phone, String password, String path, JsonObject body) throws Exception {
+        JsonObject login = JsonParser.parseString("{\"account\":\"" + phone + "\",\"password\":\"" + password + "\"}").getAsJsonObject();
+        String token = post("op/auth/loginByPassword", login, null).get("token").getAsString();
+        return post(path, body, token);
+    }
+
+    private static JsonObject post(String path, JsonObject body, String token) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.server().baseUrl() + "mobile/" + path).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        if (token != null) http.setRequestProperty("x-token", token);
+        try (OutputStream out = http.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
+            assertEquals(answer.toString(), "1", answer.get("code").getAsString());
+            return answer.get("content").isJsonObject() ? answer.getAsJsonObject("content") : new JsonObject();
+        }
+    }
+
+    /** The row's view, scrolled to when it is not laid out (null until it is). */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null && list.getAdapter() != null && position < list.getAdapter().getItemCount()) {
+            list.scrollToPosition(position);
+        }
+        return holder == null ? null : holder.itemView;
+    }
+
+    private static void assertRow(RecyclerView list, int position, int id, String text) {
+        assertTrue(text, AppHost.waitFor(() -> rowText(list, position, id).equals(text)));
+    }
+
+    /** Taps the row, or the view with that id in it. */
+    private static void tapRow(RecyclerView list, int position, int id) {
+        assertTrue(AppHost.waitFor(() -> row(list, position) != null));
+        View row = row(list, position);
+        (id == View.NO_ID ? row : row.findViewById(id)).performClick();
+    }
+
+    private static String rowText(RecyclerView list, int position, int id) {
+        View row = row(list, position);
+        return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || dialog.findViewById(id) == null ? "" : ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private <T extends Fragment> T screen(Class<T> type) {

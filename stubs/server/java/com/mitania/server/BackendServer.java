@@ -134,6 +134,13 @@ public final class BackendServer {
         return user == null ? null : user.deepCopy();
     }
 
+    /** Copies of the driver trips as stored (see Trips). */
+    public synchronized List<JsonObject> driverTrips() {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject t : state.driverTrips) copies.add(t.deepCopy());
+        return copies;
+    }
+
     /** Copies of the device reports kept from op/common/upload and the logins' devicePost. */
     public synchronized List<JsonObject> devices() {
         List<JsonObject> copies = new ArrayList<>();

@@ -474,6 +474,7 @@ final class Trips {
         if (!b.has("origin") || !b.has("dest")) throw new Refusal("请选择起点和终点");
         if (str(b, "tripStartTime").isEmpty()) throw new Refusal("请选择出发时间");
         if (intField(b, "totalSeats", 0) < 1) throw new Refusal("请选择座位数");
+        DriverTrips.beforeRelease(c);
         JsonObject trip = new JsonObject();
         trip.addProperty("id", nextId(driverTrips(c.state), 30001));
         trip.add("userId", c.user.get("userId"));

@@ -320,10 +320,12 @@ class DriverFragment : BaseFragment<DriverViewModel, FragmentDriverBinding>() {
             // thread, not the main thread.
             Timer().schedule(object : TimerTask() {
                 override fun run() {
+                    activity?.runOnUiThread {
                     val bundle = Bundle()
                     bundle.putLong("driverTripId", it)
                     bundle.putString("STATUS", "IN_ORDER_READY_TO_GO")
                     nav().navigateAction(R.id.driver_carpool_driver_hitch_passenger, bundle)
+                    }
 
                 }
 

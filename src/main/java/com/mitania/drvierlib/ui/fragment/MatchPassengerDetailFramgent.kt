@@ -261,7 +261,7 @@ class MatchPassengerDetailFramgent :BaseFragment<MatchPassengerDetailViewModel, 
                         // the main thread.
                         Timer().schedule(object :TimerTask(){
                             override fun run() {
-                                this@MatchPassengerDetailFramgent.nav().navigateUp()
+                                activity?.runOnUiThread { this@MatchPassengerDetailFramgent.nav().navigateUp() }
                                 // The driver trip id is posted on the bus only when the "finish"
                                 // argument was absent or "NO".
                                 if("NO" == this@MatchPassengerDetailFramgent.mViewModel.isFinishpage) {

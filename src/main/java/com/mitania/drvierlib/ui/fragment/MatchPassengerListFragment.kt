@@ -153,9 +153,10 @@ class MatchPassengerListFragment :
                         // finish "YES".
                         Timer().schedule(object :TimerTask(){
                             override fun run() {
-                                nav().navigateUp()
+                                // Navigation belongs on the main thread; the post waits for the home to be back.
+                                activity?.runOnUiThread { nav().navigateUp() }
                                 if (mViewModel.isFinishPage == "NO")
-                                    LiveEventBus.get("driverCarpoolDriverHitchPassenger",Long::class.java).post(mViewModel.driverTripId)
+                                    LiveEventBus.get("driverCarpoolDriverHitchPassenger",Long::class.java).postDelay(mViewModel.driverTripId, 100)
                             }
 
                         },600)
