@@ -17,12 +17,14 @@ import com.mitania.jumpool.ui.activity.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The driver home (DriverFragment, start of driver_nav) in MainActivity for a logged-in driver,
@@ -31,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DriverHomeTest {
     private static final String PHONE = "13800000001";
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -40,7 +43,14 @@ public class DriverHomeTest {
         AppHost.loggedIn(PHONE, "Abc12345");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         AppHost.devicePosition(22.534636, 113.973163);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    /** The event bus outlives the test: the screens' observers go with the activity. */
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
     }
 
     @Test
