@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mitania.corelibrary.utils.CacheUtil;
 import com.mitania.drvierlib.ui.fragment.BottomCancleDriverTripCausesFragment;
+import com.mitania.drvierlib.ui.fragment.BottomDriverCancelTripCausesFragment;
 import com.mitania.drvierlib.ui.fragment.BottomDriverInProgressTripFragment;
 import com.mitania.drvierlib.ui.fragment.BottomDriverLuggageFragment;
 import com.mitania.drvierlib.ui.fragment.BottomDriverSelectEarlyTimeFragment;
@@ -145,6 +147,46 @@ public class DriverTripsTest {
         tap(R.id.carpool_go_btn_go);
         assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("该乘客行程已结束")));
         assertTrue(!view(R.id.carpool_go_btn_go).isEnabled());
+
+        // the last passenger is off: the trip ends from the match list the add tile opens
+        RecyclerView passengers = (RecyclerView) view(R.id.carpool_go_rv_header);
+        tapRow(passengers, 1, View.NO_ID);
+        screen(MatchPassengerListFragment.class);
+        assertTrue(AppHost.waitFor(() -> text(R.id.toolbar_tv_menu).equals("结束行程")));
+        tap(R.id.toolbar_tv_menu);
+        screen(CarpoolDriverHitchPassengerFramgent.class);
+        assertEquals("END_TRIP", driverTrip(30002).get("status").getAsString());
+    }
+
+    @Test
+    public void cancellingAPublishedTripWithAReasonReturnsHome() {
+        openTripInProgress(0);
+        screen(MatchPassengerListFragment.class);
+        tap(R.id.toolbar_tv_menu);
+        Fragment causes = sheet(BottomDriverCancelTripCausesFragment.class);
+        RecyclerView reasons = causes.requireView().findViewById(R.id.driver_cancel_trip_rv);
+        assertRow(reasons, 2, R.id.cancel_driver_trip_tv_content, "没有合适的乘客");
+        tapRow(reasons, 2, View.NO_ID);
+        causes.requireView().findViewById(R.id.driver_cancel_trip_btn_enter).performClick();
+        assertTrue(AppHost.waitFor(() -> dialogText(R.id.message_tv_message).equals("您当天可用取消次数为3次")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_tv_confirm).performClick();
+        screen(DriverFragment.class);
+        assertEquals("CANCEL_TRIP", driverTrip(30001).get("status").getAsString());
+        assertEquals("没有合适的乘客", driverTrip(30001).get("cancelReason").getAsString());
+    }
+
+    @Test
+    public void callingThePassengerDialsTheNumberTheServerGives() {
+        openTripInProgress(1);
+        screen(CarpoolDriverHitchPassengerFramgent.class);
+        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("开始行程")));
+        tap(R.id.carpool_go_iv_tel);
+        assertTrue(AppHost.waitFor(() -> dialogText(R.id.message_tv_message).equals("是否联系乘客")));
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_tv_confirm).performClick();
+        Intent[] dial = new Intent[1];
+        assertTrue(AppHost.waitFor(() -> (dial[0] = shadowOf(main).getNextStartedActivity()) != null
+                && Intent.ACTION_DIAL.equals(dial[0].getAction())));
+        assertEquals("tel:13900000011", dial[0].getDataString());
     }
 
     @Test
