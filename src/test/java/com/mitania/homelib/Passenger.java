@@ -1,0 +1,90 @@
+package com.mitania.homelib;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mitania.homelib.ui.activity.SelectAdActivity;
+import com.mitania.jumpool.AppHost;
+import com.mitania.jumpool.ui.activity.MainActivity;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** What the passenger tests share: the home of a logged-in passenger, places chosen as a user does, another user's app. */
+final class Passenger {
+    private Passenger() {
+    }
+
+    /** MainActivity with the passenger home, logged in, location granted, near 世界之窗 in Shenzhen. */
+    static MainActivity home(String phone, String password) throws Exception {
+        AppHost.start();
+        AppHost.loggedIn(phone, password);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppHost.devicePosition(22.5347, 113.9733);
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Taps the home's start or end row and picks the first input tip for the word in SelectAdActivity. */
+    static void choose(MainActivity main, int row, String word) {
+        AppHost.shownScreen(main).requireView().findViewById(row).performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(started);
+        SelectAdActivity select = Robolectric.buildActivity(SelectAdActivity.class, started).setup().get();
+        TextView city = select.findViewById(R.id.toolbar_tv_city);
+        // the located city limits the tips
+        assertTrue(AppHost.waitFor(() -> city.getText().toString().endsWith("市")));
+        ((EditText) select.findViewById(R.id.toolbar_et_search)).setText(word);
+        RecyclerView list = select.findViewById(R.id.select_rv_location);
+        assertTrue(AppHost.waitFor(() -> list.getChildCount() > 1));
+        list.getChildAt(1).performClick();
+    }
+
+    /** The sheet shown with that tag by the screen, once it is up. */
+    static DialogFragment sheet(Fragment screen, String tag) {
+        assertTrue(tag, AppHost.waitFor(() -> screen.getParentFragmentManager().findFragmentByTag(tag) != null
+                && screen.getParentFragmentManager().findFragmentByTag(tag).getView() != null));
+        return (DialogFragment) screen.getParentFragmentManager().findFragmentByTag(tag);
+    }
+
+    /** Another user's app calling the server: logs in and sends one request, returns the answer's envelope. */
+    static JsonObject asUser(String phone, String password, String method, String path, String body) throws Exception {
+        JsonObject login = send(null, "POST", "op/auth/loginByPassword",
+                "{\"account\":\"" + phone + "\",\"password\":\"" + password + "\"}");
+        return send(login.getAsJsonObject("content").get("token").getAsString(), method, path, body);
+    }
+
+    private static JsonObject send(String token, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.server().baseUrl() + "mobile/" + path).openConnection();
+        http.setRequestMethod(method);
+        if (token != null) http.setRequestProperty("x-token", token);
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+}
