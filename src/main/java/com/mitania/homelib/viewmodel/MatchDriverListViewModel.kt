@@ -23,9 +23,8 @@ class MatchDriverListViewModel : BaseViewModel() {
 
     var mPageIndex: Int = 1
     fun requestHitchMatchDatas(pullToRefresh: Boolean) {
-        // Pull-to-refresh restarts at page 1; otherwise the current mPageIndex is sent unchanged,
-        // since nothing in this class advances it.
-        if (pullToRefresh) mPageIndex = 1
+        // Pull-to-refresh restarts at page 1; load-more asks for the next page.
+        if (pullToRefresh) mPageIndex = 1 else mPageIndex++
 
         // tripId defaults to 0, so it must be assigned before requesting.
         val entity = TripRequestEntity(tripId, mPageIndex)

@@ -286,7 +286,8 @@ class MatchDriverDetailFramgent :
                 // executes on the Timer's own thread.
                 val timer = Timer()
                 timer.schedule(object : TimerTask() {
-                    override fun run() {
+                    // NavController works on the main thread only, not on the Timer's.
+                    override fun run() = requireActivity().runOnUiThread {
                         nav(this@MatchDriverDetailFramgent).popBackStack()
                     }
                 }, 1000)
@@ -300,7 +301,8 @@ class MatchDriverDetailFramgent :
                     requireContext().toast("请尽快支付车费,以免耽误行程")
                     val timer = Timer()
                     timer.schedule(object : TimerTask() {
-                        override fun run() {
+                        // NavController works on the main thread only, not on the Timer's.
+                        override fun run() = requireActivity().runOnUiThread {
                             // Leaves this page first, then opens the wait-pay page with the same
                             // togetherId. The !! throws if the trip was never set.
                             nav(this@MatchDriverDetailFramgent).navigateUp()

@@ -149,7 +149,8 @@ class MatchDriverListFragment : BaseFragment<MatchDriverListViewModel, FragmentH
                     // After 1000 ms this screen is popped and the wait-pay screen opens with the
                     // stored togetherId.
                     Timer().schedule(object : TimerTask() {
-                        override fun run() {
+                        // NavController works on the main thread only, not on the Timer's.
+                        override fun run() = requireActivity().runOnUiThread {
                             nav().navigateUp()
                             val bundle = Bundle()
                             bundle.putLong("togetherId", mViewModel.togetherId)
