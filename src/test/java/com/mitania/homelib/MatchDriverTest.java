@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mitania.homelib.ui.fragment.BottomInProgressTripFragment;
 import com.mitania.homelib.ui.fragment.HomeFragment;
+import com.mitania.homelib.ui.fragment.MatchDriverDetailFramgent;
 import com.mitania.homelib.ui.fragment.MatchDriverListFragment;
 import com.mitania.homelib.ui.fragment.PassengerTripWaitPayFramgent;
 import com.mitania.jumpool.AppHost;
@@ -52,6 +53,16 @@ public class MatchDriverTest {
         rows.getChildAt(0).findViewById(R.id.hitch_driver_tv_inverter).performClick();
         assertTrue(AppHost.waitFor(() -> rows.getChildCount() > 0
                 && main.getString(R.string.invited).equals(text(rows.getChildAt(0), R.id.hitch_driver_tv_inverter))));
+
+        // the other driver from his trip's detail
+        rows.getChildAt(1).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof MatchDriverDetailFramgent));
+        View pick = AppHost.shownScreen(main).requireView().findViewById(R.id.order_btn_enter);
+        pick.performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof MatchDriverListFragment));
+        RecyclerView again = AppHost.shownScreen(main).requireView().findViewById(R.id.hitch_match_rv);
+        assertTrue(AppHost.waitFor(() -> again.getChildCount() > 1
+                && main.getString(R.string.invited).equals(text(again.getChildAt(1), R.id.hitch_driver_tv_inverter))));
     }
 
     @Test
