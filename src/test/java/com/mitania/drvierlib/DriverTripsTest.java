@@ -53,8 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * The driver's trip screens reached from the driver home in MainActivity, for the logged-in
  * verified driver 13800000001 (car: 4 seats, 2 bags), standing at 世界之窗 in 深圳. Its trips in progress
- * (seed): 30001 宝安中心 → 深圳湾科技园 waiting for passengers, 30002 the same way with 赵磊
- * (13900000011) paid and waiting to go.
+ * (seed): 30001 宝安中心 → 深圳湾科技园 waiting for passengers, 30002 the same way with 孙悦
+ * (13900000013) paid and waiting to go.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DriverTripsTest {
@@ -136,13 +136,13 @@ public class DriverTripsTest {
         screen(CarpoolDriverHitchPassengerFramgent.class);
         assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("开始行程")));
         tap(R.id.carpool_go_btn_go);
-        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("确认赵**上车")));
+        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("确认孙**上车")));
 
         board("1234");
         assertTrue(AppHost.waitFor(() -> "手机尾号不正确，请核对乘客身份".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals("确认赵**上车", text(R.id.carpool_go_btn_go));
-        board("0011");
-        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("到达赵**终点")));
+        assertEquals("确认孙**上车", text(R.id.carpool_go_btn_go));
+        board("0013");
+        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("到达孙**终点")));
 
         tap(R.id.carpool_go_btn_go);
         assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("该乘客行程已结束")));
@@ -186,7 +186,7 @@ public class DriverTripsTest {
         Intent[] dial = new Intent[1];
         assertTrue(AppHost.waitFor(() -> (dial[0] = shadowOf(main).getNextStartedActivity()) != null
                 && Intent.ACTION_DIAL.equals(dial[0].getAction())));
-        assertEquals("tel:13900000011", dial[0].getDataString());
+        assertEquals("tel:13900000013", dial[0].getDataString());
     }
 
     @Test
