@@ -31,11 +31,10 @@ class MatchPassengerListViewModel : BaseViewModel() {
     var mPageIndex = 1
 
     fun requestHitchTogetherPassengerDatas(pullToRefresh: Boolean) {
+        // Pull-to-refresh restarts at page 1; load-more asks for the next page.
         if (pullToRefresh) {
-            // Pull-to-refresh restarts at page 1. This method never advances mPageIndex, so the
-            // caller must raise it before loading a further page.
             mPageIndex = 1
-        }
+        } else mPageIndex++
         val param = RequestTripIdEntity(tripId, mPageIndex)
         request({
             DriverRepository.INSTANCE.requestHitchTogetherPassengerDatas(param)

@@ -22,13 +22,12 @@ class SelectDestinationPassengerListViewModel : BaseViewModel() {
     var temporaryLinesType: String = ""
 
     /**
-     * Pull-to-refresh restarts at page 1. Otherwise the current mPageIndex is reused. Nothing in
-     * this class advances it, so callers must do that to get later pages.
+     * Pull-to-refresh restarts at page 1; load-more asks for the next page.
      */
     fun requestHitchTogetherPassengerDatas(pullToRefresh: Boolean) {
         if (pullToRefresh) {
             mPageIndex = 1
-        }
+        } else mPageIndex++
 
         // Only the exact value "AREA_CODE" uses the area search. Any other value, including the
         // empty default, falls through to the city search.
