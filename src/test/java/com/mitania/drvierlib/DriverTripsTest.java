@@ -102,6 +102,9 @@ public class DriverTripsTest {
         assertEquals("深圳湾科技园", text(R.id.hitch_passenger_tv_end));
         assertEquals("可载3人", text(R.id.hitch_passenger_tv_people));
         assertEquals("可放1件行李", text(R.id.hitch_passenger_tv_luggages));
+        // the publish form was left behind: back goes home
+        main.onBackPressed();
+        screen(DriverFragment.class);
     }
 
     @Test
