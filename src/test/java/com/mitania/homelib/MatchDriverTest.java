@@ -12,13 +12,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.mitania.homelib.ui.fragment.BottomInProgressTripFragment;
+import com.mitania.homelib.data.model.MatchDriverTripEntity;
 import com.mitania.homelib.ui.fragment.HomeFragment;
 import com.mitania.homelib.ui.fragment.MatchDriverDetailFramgent;
 import com.mitania.homelib.ui.fragment.MatchDriverListFragment;
 import com.mitania.homelib.ui.fragment.PassengerTripWaitPayFramgent;
 import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,27 +44,29 @@ public class MatchDriverTest {
 
     @Test
     public void invitingAMatchingDriver() {
-        RecyclerView rows = openMatchList(1);
-        assertEquals(2, rows(rows));
-        assertEquals("周**", text(rows.getChildAt(0), R.id.hitch_driver_tv_name));
-        assertEquals("100%顺路度", text(rows.getChildAt(0), R.id.hitch_driver_tv_degree));
-        assertEquals("¥30", text(rows.getChildAt(0), R.id.hitch_driver_tv_price));
-        assertEquals("李**", text(rows.getChildAt(1), R.id.hitch_driver_tv_name));
-        assertEquals(main.getString(R.string.invite_order), text(rows.getChildAt(0), R.id.hitch_driver_tv_inverter));
+        RecyclerView rows = openMatchList("宝安机场");
+        // most on the way first
+        View zhou = row(rows, 30013);
+        assertEquals(0, rows.getChildAdapterPosition(zhou));
+        assertEquals("周**", text(zhou, R.id.hitch_driver_tv_name));
+        assertEquals("100%顺路度", text(zhou, R.id.hitch_driver_tv_degree));
+        assertEquals("¥30", text(zhou, R.id.hitch_driver_tv_price));
+        assertEquals("李**", text(row(rows, 30001), R.id.hitch_driver_tv_name));
+        assertEquals(main.getString(R.string.invite_order), text(zhou, R.id.hitch_driver_tv_inverter));
 
-        rows.getChildAt(0).findViewById(R.id.hitch_driver_tv_inverter).performClick();
-        assertTrue(AppHost.waitFor(() -> rows.getChildCount() > 0
-                && main.getString(R.string.invited).equals(text(rows.getChildAt(0), R.id.hitch_driver_tv_inverter))));
+        zhou.findViewById(R.id.hitch_driver_tv_inverter).performClick();
+        assertTrue(AppHost.waitFor(() -> rows(rows) > 0
+                && main.getString(R.string.invited).equals(text(row(rows, 30013), R.id.hitch_driver_tv_inverter))));
 
         // the other driver from his trip's detail
-        rows.getChildAt(1).performClick();
+        row(rows, 30001).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof MatchDriverDetailFramgent));
         View pick = AppHost.shownScreen(main).requireView().findViewById(R.id.order_btn_enter);
         pick.performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof MatchDriverListFragment));
         RecyclerView again = AppHost.shownScreen(main).requireView().findViewById(R.id.hitch_match_rv);
-        assertTrue(AppHost.waitFor(() -> again.getChildCount() > 1
-                && main.getString(R.string.invited).equals(text(again.getChildAt(1), R.id.hitch_driver_tv_inverter))));
+        assertTrue(AppHost.waitFor(() -> rows(again) > 0
+                && main.getString(R.string.invited).equals(text(row(again, 30001), R.id.hitch_driver_tv_inverter))));
     }
 
     @Test
@@ -70,8 +74,8 @@ public class MatchDriverTest {
         // 李明's app invites the trip 20014 to his driver trip 30001
         assertEquals("1", Passenger.asUser("13800000001", "Abc12345", "POST", "mb/driverTrip/sendTripTogetherRequest",
                 "{\"byWayDgrees\":74,\"driverTripId\":30001,\"passengerTripId\":20014}").get("code").getAsString());
-        RecyclerView rows = openMatchList(1);
-        View li = rows.getChildAt(1);
+        RecyclerView rows = openMatchList("宝安机场");
+        View li = row(rows, 30001);
         assertEquals(main.getString(R.string.agree_trip), text(li, R.id.hitch_driver_tv_inverter));
 
         li.findViewById(R.id.hitch_driver_tv_inverter).performClick();
@@ -81,7 +85,10 @@ public class MatchDriverTest {
 
     @Test
     public void cancellingWithAReason() {
-        RecyclerView rows = openMatchList(0);
+        TextView ordering = AppHost.shownScreen(main).requireView().findViewById(R.id.homebottom_tv_ordering);
+        assertTrue(AppHost.waitFor(() -> ordering.getText().length() > 0));
+        String before = ordering.getText().toString();
+        RecyclerView rows = openMatchList("罗湖火车站");
         Fragment list = AppHost.shownScreen(main);
         assertEquals(0, rows(rows));
         assertTrue(list.requireView().findViewById(com.mitania.weightlibrary.R.id.status_hint_content).isShown());
@@ -97,27 +104,35 @@ public class MatchDriverTest {
         causes.requireView().findViewById(R.id.cancel_trip_btn_enter).performClick();
 
         assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof HomeFragment));
-        TextView ordering = AppHost.shownScreen(main).requireView().findViewById(R.id.homebottom_tv_ordering);
-        assertTrue(AppHost.waitFor(() -> "您有1个进行中的行程".contentEquals(ordering.getText())));
+        // one trip fewer in progress
+        TextView after = AppHost.shownScreen(main).requireView().findViewById(R.id.homebottom_tv_ordering);
+        int count = Integer.parseInt(before.replaceAll("\\D", ""));
+        assertTrue(AppHost.waitFor(() -> after.getText().toString().equals(before.replace(count + "", (count - 1) + ""))));
     }
 
-    /** The home's in-progress card, then the trip at that row of its sheet: the match list, loaded. */
-    private RecyclerView openMatchList(int row) {
-        HomeFragment home = (HomeFragment) AppHost.shownScreen(main);
-        View card = home.requireView().findViewById(R.id.cardView_ordering);
-        assertTrue(AppHost.waitFor(() -> card.getVisibility() == View.VISIBLE));
-        card.performClick();
-        BottomInProgressTripFragment sheet = (BottomInProgressTripFragment) Passenger.sheet(home, "BottomInProgressTripFragment");
-        RecyclerView trips = sheet.requireView().findViewById(R.id.in_progress_rv);
-        assertTrue(AppHost.waitFor(() -> trips.getChildCount() == 2));
-        trips.getChildAt(row).performClick();
-        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof MatchDriverListFragment));
+    /** The trip from that start, opened from the home's in-progress sheet: its match list, loaded. */
+    private RecyclerView openMatchList(String start) {
+        assertTrue(Passenger.openTrip(main, start) instanceof MatchDriverListFragment);
         Fragment list = AppHost.shownScreen(main);
-        TextView start = list.requireView().findViewById(R.id.hitch_match_tv_start);
+        TextView origin = list.requireView().findViewById(R.id.hitch_match_tv_start);
         RecyclerView rows = list.requireView().findViewById(R.id.hitch_match_rv);
         View empty = list.requireView().findViewById(com.mitania.weightlibrary.R.id.status_hint_content);
-        assertTrue(AppHost.waitFor(() -> start.getText().length() > 0 && (rows.getChildCount() > 0 || empty.isShown())));
+        assertTrue(AppHost.waitFor(() -> origin.getText().length() > 0 && (rows.getChildCount() > 0 || empty.isShown())));
         return rows;
+    }
+
+    /** The shown row of that driver trip, scrolled to. */
+    private static View row(RecyclerView list, long driverTripId) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+        int at = -1;
+        for (int i = 0; i < data.size(); i++) {
+            if (((MatchDriverTripEntity) data.get(i)).getId() == driverTripId) at = i;
+        }
+        assertTrue("driver trip " + driverTripId, at >= 0);
+        list.scrollToPosition(at);
+        int position = at;
+        assertTrue(AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The adapter's rows (its count has the load-more row too). */

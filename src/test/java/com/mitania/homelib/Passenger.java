@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mitania.homelib.ui.activity.SelectAdActivity;
+import com.mitania.homelib.ui.fragment.HomeFragment;
 import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
 
@@ -56,6 +58,27 @@ final class Passenger {
         RecyclerView list = select.findViewById(R.id.select_rv_location);
         assertTrue(AppHost.waitFor(() -> list.getChildCount() > 1));
         list.getChildAt(1).performClick();
+    }
+
+    /**
+     * The home's in-progress card: with several trips its sheet, then the trip from that start; returns
+     * the screen it opens.
+     */
+    static Fragment openTrip(MainActivity main, String start) {
+        HomeFragment home = (HomeFragment) AppHost.shownScreen(main);
+        View card = home.requireView().findViewById(R.id.cardView_ordering);
+        assertTrue(AppHost.waitFor(() -> card.getVisibility() == View.VISIBLE));
+        card.performClick();
+        DialogFragment sheet = sheet(home, "BottomInProgressTripFragment");
+        RecyclerView trips = sheet.requireView().findViewById(R.id.in_progress_rv);
+        assertTrue(AppHost.waitFor(() -> trips.getChildCount() > 1));
+        for (int i = 0; i < trips.getChildCount(); i++) {
+            TextView from = trips.getChildAt(i).findViewById(R.id.in_progress_tv_start);
+            if (start.contentEquals(from.getText())) trips.getChildAt(i).performClick();
+        }
+        assertTrue(AppHost.waitFor(() -> !(AppHost.shownScreen(main) instanceof HomeFragment)
+                && AppHost.shownScreen(main).getView() != null));
+        return AppHost.shownScreen(main);
     }
 
     /** The sheet shown with that tag by the screen, once it is up. */

@@ -83,6 +83,7 @@ public final class BackendServer {
         this.state = new State(seed);
         Api.register(this);
         Trips.register(this);
+        TripPay.register(this);
     }
 
     /** Adds a route, e.g. "GET op/auth/sendVerifyCode/{mobile}". */
