@@ -1,0 +1,82 @@
+package com.mitania.homelib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mitania.homelib.ui.fragment.PassengerInTripFragment;
+import com.mitania.homelib.ui.fragment.PassengerTripEndFragment;
+import com.mitania.jumpool.AppHost;
+import com.mitania.jumpool.ui.activity.MainActivity;
+import com.mitania.weightlibrary.ratingbar.BaseRatingBar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * 陈静's paid trip 20022 海岸城→深圳北站 (25.00), whose driver 周芳 has started her trip: in the car,
+ * out of it, the trip end and the evaluation.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PassengerInTripTest {
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        main = Passenger.home("13800000002", "Pass2024");
+    }
+
+    @Test
+    public void gettingInAndOutOfTheCar() {
+        rideToTheEnd();
+    }
+
+    @Test
+    public void tripEndShowsThePaidAmountAndKeepsTheEvaluation() throws Exception {
+        PassengerTripEndFragment end = rideToTheEnd();
+        TextView paid = end.requireView().findViewById(R.id.trip_end_tv_money);
+        assertTrue(AppHost.waitFor(() -> paid.getText().length() > 0));
+        assertEquals("25.00", paid.getText().toString());
+        assertEquals("黑色 大众朗逸", ((TextView) end.requireView().findViewById(R.id.trip_end_tv_name)).getText().toString());
+
+        BaseRatingBar rating = end.requireView().findViewById(R.id.trip_end_rating_bar);
+        rating.setRating(4f);
+        DialogFragment evaluate = Passenger.sheet(end, "evaluate");
+        RecyclerView tags = evaluate.requireView().findViewById(R.id.evaluate_rv);
+        assertTrue(AppHost.waitFor(() -> tags.getChildCount() == 4));
+        tags.getChildAt(0).performClick();
+        evaluate.requireView().findViewById(R.id.evaluate_btn_enter).performClick();
+        assertTrue(AppHost.waitFor(() -> !(AppHost.shownScreen(main) instanceof PassengerTripEndFragment)));
+
+        JsonObject detail = Passenger.asUser("13800000002", "Pass2024", "GET", "mb/myTrip/passengerTripDetail/20022", null)
+                .getAsJsonObject("content");
+        assertEquals("YES", detail.get("ifEvaluate").getAsString());
+        assertEquals(8, detail.get("score").getAsInt());
+    }
+
+    /** From the home's in-progress sheet: get in, get out, the trip end. */
+    private PassengerTripEndFragment rideToTheEnd() {
+        Fragment trip = Passenger.openTrip(main, "海岸城");
+        assertTrue(trip instanceof PassengerInTripFragment);
+        TextView title = trip.requireView().findViewById(R.id.wait_driver_tv_wait_title);
+        TextView button = trip.requireView().findViewById(R.id.wait_driver_btn_enter);
+        assertTrue(AppHost.waitFor(() -> "司机正在来接你".contentEquals(title.getText())));
+        assertEquals(main.getString(R.string.passenger_get_on), button.getText().toString());
+
+        button.performClick();
+        assertTrue(AppHost.waitFor(() -> "行程进行中".contentEquals(title.getText())));
+        assertEquals(main.getString(R.string.trip_routing), button.getText().toString());
+
+        button.performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof PassengerTripEndFragment));
+        return (PassengerTripEndFragment) AppHost.shownScreen(main);
+    }
+}
