@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mitania.corelibrary.base.ContentProviderx;
@@ -48,6 +49,14 @@ public final class AppHost {
         // Android grants the manifest's normal permissions at install; Robolectric grants none.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.BLUETOOTH);
+        // Each test is a new app process on Android: no event-bus observers of earlier screens.
+        try {
+            java.lang.reflect.Field bus = LiveEventBusCore.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            ((java.util.Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         if (server == null) {
             server = BackendServer.start();
         } else {

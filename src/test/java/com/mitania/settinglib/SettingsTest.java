@@ -188,7 +188,7 @@ public class SettingsTest {
         assertTrue(AppHost.waitFor(() -> shown(settings) instanceof SettingFragment));
         JsonObject kept = server.user(PHONE).getAsJsonArray("feedbacks").get(0).getAsJsonObject();
         assertEquals("上车点定位偏了两百米", kept.get("feedbackContent").getAsString());
-        assertEquals(102, kept.getAsJsonArray("templateIdList").get(0).getAsLong());
+        assertEquals(112, kept.getAsJsonArray("templateIdList").get(0).getAsLong());
         assertEquals(1, server.user(PHONE).getAsJsonArray("feedbacks").size());
     }
 

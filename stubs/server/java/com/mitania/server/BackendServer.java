@@ -82,6 +82,9 @@ public final class BackendServer {
         this.seed = seed;
         this.state = new State(seed);
         Api.register(this);
+        Trips.register(this);
+        DriverTrips.register(this);
+        TripPay.register(this);
         Wallet.register(this);
         Settings.register(this);
     }
@@ -132,6 +135,13 @@ public final class BackendServer {
     public synchronized JsonObject user(String phone) {
         JsonObject user = state.users.get(phone);
         return user == null ? null : user.deepCopy();
+    }
+
+    /** Copies of the driver trips as stored (see Trips). */
+    public synchronized List<JsonObject> driverTrips() {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject t : state.driverTrips) copies.add(t.deepCopy());
+        return copies;
     }
 
     /** Copies of the device reports kept from op/common/upload and the logins' devicePost. */
