@@ -197,6 +197,17 @@ final class TripPay {
         return answer;
     }
 
+    /** A paid together cancelled by its passenger: the fare back to the balance, the coupon back to unused. */
+    static void refund(Call c, JsonObject together) {
+        if (!together.has("payMoney") || together.has("refundMoney")) return;
+        JsonObject w = wallet(c);
+        w.addProperty("balance", money(w, "balance").add(together.get("payMoney").getAsBigDecimal()));
+        for (JsonElement e : w.getAsJsonArray("coupons")) {
+            if (str(e.getAsJsonObject(), "id").equals(str(together, "couponIssueId"))) e.getAsJsonObject().addProperty("status", "UNUSED");
+        }
+        together.add("refundMoney", together.get("payMoney"));
+    }
+
     // ---- in the car
 
     private static Object confirmInCar(Call c) {

@@ -451,7 +451,7 @@ final class Trips {
         return row;
     }
 
-    /** The trip and its open togethers end; an accepted driver's seat is given back. */
+    /** The trip and its open togethers end; an accepted driver's seat is given back, a paid fare refunded. */
     private static Object cancelPassengerTrip(Call c) {
         JsonObject trip = own(c, passengerTrips(c.state), longField(c.body, "passengerTripId"));
         if (CLOSED.contains(str(trip, "status"))) throw new Refusal("行程已结束");
@@ -460,7 +460,9 @@ final class Trips {
             throw new Refusal("行程进行中，无法取消");
         }
         for (JsonObject t : togethersOf(c.state, PASSENGER, trip.get("id").getAsLong())) {
-            if (isOpen(t)) cancelTogether(c.state, t);
+            if (!isOpen(t)) continue;
+            if ("WAIT_TRIP".equals(str(t, "status"))) TripPay.refund(c, t);
+            cancelTogether(c.state, t);
         }
         trip.addProperty("status", "CANCEL_TRIP");
         trip.addProperty("cancelReason", c.field("cancelReason"));
