@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * 陈静's paid trip 20022 海岸城→深圳北站 (25.00), whose driver 周芳 has started her trip: in the car,
+ * 孙悦's paid trip 20022 海岸城→深圳北站 (25.00), whose driver 周芳 has started her trip: in the car,
  * out of it, the trip end and the evaluation.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +31,7 @@ public class PassengerInTripTest {
 
     @Before
     public void setUp() throws Exception {
-        main = Passenger.home("13800000002", "Pass2024");
+        main = Passenger.home("13900000013", "Ride0013");
     }
 
     @Test
@@ -56,7 +56,7 @@ public class PassengerInTripTest {
         evaluate.requireView().findViewById(R.id.evaluate_btn_enter).performClick();
         assertTrue(AppHost.waitFor(() -> !(AppHost.shownScreen(main) instanceof PassengerTripEndFragment)));
 
-        JsonObject detail = Passenger.asUser("13800000002", "Pass2024", "GET", "mb/myTrip/passengerTripDetail/20022", null)
+        JsonObject detail = Passenger.asUser("13900000013", "Ride0013", "GET", "mb/myTrip/passengerTripDetail/20022", null)
                 .getAsJsonObject("content");
         assertEquals("YES", detail.get("ifEvaluate").getAsString());
         assertEquals(8, detail.get("score").getAsInt());

@@ -84,6 +84,7 @@ public final class BackendServer {
         Api.register(this);
         Trips.register(this);
         TripPay.register(this);
+        Settings.register(this);
     }
 
     /** Adds a route, e.g. "GET op/auth/sendVerifyCode/{mobile}". */

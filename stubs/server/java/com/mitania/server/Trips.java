@@ -21,7 +21,7 @@ import static com.mitania.server.State.str;
 
 /**
  * Trips and togethers, kept as JSON records in the state (seed.json's passengerTrips, driverTrips,
- * togethers; templates and cities are read from the seed's keys of those names).
+ * togethers; the cities and the remark templates are read from the seed's keys "cities" and "templates").
  * <p>
  * A passenger trip (id, userId, status, togetherId, tripStartTime, origin, dest, peoples, bags,
  * carpool, remarkIds, remarkName, readyToGo, amount, cancelReason) has a PassengerTripStatusEnum key:
@@ -55,7 +55,6 @@ final class Trips {
 
     static void register(BackendServer s) {
         s.on("GET mb/homepage/district/city/query", c -> c.state.data.get("cities"));
-        s.on("GET mb/common/template/query/{type}", Trips::templates);
         s.on("POST op/common/getPredictAmount", c -> predict(place(c.field("originLat"), c.field("originLng")),
                 place(c.field("destLat"), c.field("destLng")), intField(c.body, "peoples", 1)));
         // passenger
@@ -346,13 +345,6 @@ final class Trips {
     }
 
     // ---- texts
-
-    private static Object templates(Call c) {
-        JsonObject all = c.state.data.getAsJsonObject("templates");
-        JsonElement list = all == null ? null : all.get(c.param(0));
-        if (list == null) throw new Refusal("未找到该模板");
-        return list;
-    }
 
     /** The texts of the template ids in the list (e.g. a trip's remarkIds). */
     static List<String> templateTexts(State state, String type, JsonArray ids) {
