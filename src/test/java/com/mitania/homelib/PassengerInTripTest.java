@@ -3,6 +3,7 @@ package com.mitania.homelib;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.mitania.homelib.ui.fragment.HomeFragment;
 import com.mitania.homelib.ui.fragment.PassengerInTripFragment;
 import com.mitania.homelib.ui.fragment.PassengerTripEndFragment;
 import com.mitania.jumpool.AppHost;
@@ -20,10 +22,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 孙悦's paid trip 20022 海岸城→深圳北站 (25.00), whose driver 周芳 has started her trip: in the car,
- * out of it, the trip end and the evaluation.
+ * out of it, the trip end and the evaluation; or cancelled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerInTripTest {
@@ -60,6 +63,27 @@ public class PassengerInTripTest {
                 .getAsJsonObject("content");
         assertEquals("YES", detail.get("ifEvaluate").getAsString());
         assertEquals(8, detail.get("score").getAsInt());
+    }
+
+    @Test
+    public void cancellingThePaidTripGivesTheFareBack() throws Exception {
+        Fragment trip = Passenger.openTrip(main, "海岸城");
+        TextView title = trip.requireView().findViewById(R.id.wait_driver_tv_wait_title);
+        assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
+        trip.requireView().findViewById(R.id.toolbar_iv_menu).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        DialogFragment causes = Passenger.sheet(trip, "cancelTrip");
+        RecyclerView reasons = causes.requireView().findViewById(R.id.cancel_trip_rv);
+        // the reasons once the driver is on the way
+        assertTrue(AppHost.waitFor(() -> reasons.getChildCount() == 3));
+        assertEquals("车主要求取消", ((TextView) reasons.getChildAt(0).findViewById(R.id.cancel_trip_tv_content)).getText().toString());
+        reasons.getChildAt(0).performClick();
+        causes.requireView().findViewById(R.id.cancel_trip_btn_enter).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof HomeFragment));
+
+        // 50.00 and the 25.00 paid
+        assertEquals("75.00", Passenger.asUser("13900000013", "Ride0013", "GET", "mb/wallet/getBalance", null)
+                .getAsJsonObject("content").get("totalBalance").getAsString());
     }
 
     /** From the home's in-progress sheet: get in, get out, the trip end. */
