@@ -84,6 +84,7 @@ public final class BackendServer {
         Api.register(this);
         Trips.register(this);
         TripPay.register(this);
+        Wallet.register(this);
         Settings.register(this);
     }
 

@@ -22,10 +22,10 @@ import static com.mitania.server.State.str;
 import static com.mitania.server.Trips.PASSENGER;
 
 /**
- * Money lives in seed.json's "wallets" (one record a user by mobile: balance, noWithdrawalBalance,
- * coupons with faceMoney, limitMoney, status UNUSED|USED|EXPIRED and availableStartDate/EndDate);
+ * Money lives in the users' wallets (see Wallet: balance, noWithdrawalBalance, bills, coupons with
+ * faceMoney, limitMoney, status UNUSED|USED|EXPIRED and availableStartDate/EndDate);
  * the pay password is the user's payPassword. Paying a together (status WAIT_PAY) takes its fare less
- * the coupon (at least 0.01) from the balance, marks the coupon USED, keeps payMoney and moves the
+ * the coupon (at least 0.01) from the balance with a bill, marks the coupon USED, keeps payMoney and moves the
  * together to WAIT_TRIP; confirmInCar (driver trip IN_TRIP) sets ifIn and moves it to IN_TRIP,
  * confirmLeaveCar to END_TRIP. Evaluations are kept under "evaluations".
  */
@@ -84,7 +84,7 @@ final class TripPay {
         BigDecimal fare = t.get("amount").getAsBigDecimal();
         String now = now();
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : wallet(c).getAsJsonArray("coupons")) {
+        for (JsonElement e : Wallet.wallet(c).getAsJsonArray("coupons")) {
             JsonObject k = e.getAsJsonObject();
             if (!"UNUSED".equals(str(k, "status")) || str(k, "availableEndDate").compareTo(now) < 0) continue;
             JsonObject row = k.deepCopy();
@@ -119,7 +119,7 @@ final class TripPay {
     private static JsonObject coupon(Call c) {
         String id = c.field("couponIssueId");
         if (id.isEmpty()) return null;
-        for (JsonElement e : wallet(c).getAsJsonArray("coupons")) {
+        for (JsonElement e : Wallet.wallet(c).getAsJsonArray("coupons")) {
             if (id.equals(str(e.getAsJsonObject(), "id"))) return e.getAsJsonObject();
         }
         throw new Refusal("该优惠券不可用");
@@ -134,7 +134,7 @@ final class TripPay {
     // ---- paying
 
     private static Object balance(Call c) {
-        JsonObject w = wallet(c);
+        JsonObject w = Wallet.wallet(c);
         BigDecimal balance = money(w, "balance");
         BigDecimal locked = money(w, "noWithdrawalBalance");
         JsonObject b = new JsonObject();
@@ -155,7 +155,7 @@ final class TripPay {
         if (password.isEmpty()) throw new Refusal("请先设置支付密码");
         if (!password.equals(c.field("payPassword"))) throw new Refusal("支付密码错误");
         BigDecimal amount = toPay(c, t);
-        JsonObject w = wallet(c);
+        JsonObject w = Wallet.wallet(c);
         BigDecimal locked = money(w, "noWithdrawalBalance");
         BigDecimal balance = money(w, "balance");
         if (locked.add(balance).compareTo(amount) < 0) throw new Refusal("余额不足");
@@ -164,6 +164,7 @@ final class TripPay {
         w.addProperty("balance", balance.subtract(amount.subtract(fromLocked)));
         JsonObject coupon = coupon(c);
         if (coupon != null) coupon.addProperty("status", "USED");
+        bill(c, t, "TRADE_PAY", "OUT", amount, "行程付款");
         t.addProperty("payMoney", amount);
         t.addProperty("payType", "BALANCE");
         t.addProperty("couponIssueId", c.field("couponIssueId"));
@@ -200,11 +201,12 @@ final class TripPay {
     /** A paid together cancelled by its passenger: the fare back to the balance, the coupon back to unused. */
     static void refund(Call c, JsonObject together) {
         if (!together.has("payMoney") || together.has("refundMoney")) return;
-        JsonObject w = wallet(c);
+        JsonObject w = Wallet.wallet(c);
         w.addProperty("balance", money(w, "balance").add(together.get("payMoney").getAsBigDecimal()));
         for (JsonElement e : w.getAsJsonArray("coupons")) {
             if (str(e.getAsJsonObject(), "id").equals(str(together, "couponIssueId"))) e.getAsJsonObject().addProperty("status", "UNUSED");
         }
+        bill(c, together, "TRADE_REFUND", "IN", together.get("payMoney").getAsBigDecimal(), "行程退款");
         together.add("refundMoney", together.get("payMoney"));
     }
 
@@ -302,26 +304,12 @@ final class TripPay {
 
     // ---- wallets
 
-    /** The caller's wallet record (made empty on first use). */
-    static JsonObject wallet(Call c) {
-        String mobile = str(c.user, "mobile");
-        JsonArray wallets = c.state.data.getAsJsonArray("wallets");
-        if (wallets == null) {
-            wallets = new JsonArray();
-            c.state.data.add("wallets", wallets);
-        }
-        for (JsonElement e : wallets) {
-            if (mobile.equals(str(e.getAsJsonObject(), "mobile"))) return e.getAsJsonObject();
-        }
-        JsonObject w = new JsonObject();
-        w.addProperty("mobile", mobile);
-        w.addProperty("balance", BigDecimal.ZERO);
-        w.addProperty("noWithdrawalBalance", BigDecimal.ZERO);
-        w.addProperty("createTime", now());
-        w.addProperty("updateTime", now());
-        for (String key : new String[]{"bills", "withdrawals", "rechargeOrders", "coupons"}) w.add(key, new JsonArray());
-        wallets.add(w);
-        return w;
+    /** A finished bill of the caller's wallet for a together's fare. */
+    private static void bill(Call c, JsonObject together, String type, String flow, BigDecimal amount, String remark) {
+        JsonObject bill = Wallet.bill(c, type, flow, amount, remark);
+        bill.addProperty("billStatus", "FINISHED");
+        bill.add("objectId", together.get("id"));
+        bill.add("toAccountTime", bill.get("createTime"));
     }
 
     private static BigDecimal money(JsonObject o, String key) {
