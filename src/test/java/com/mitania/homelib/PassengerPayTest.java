@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The wait-to-pay screen of 陈静 (13800000002, pay password 135790, balance 50.00, coupons 201: 5 off
+ * The wait-to-pay screen of 孙悦 (13900000013, pay password 135790, balance 50.00, coupons 201: 5 off
  * from 20, 202: 10 off from 50) for her trip 20021 世界之窗→深圳会展中心, accepted by 周芳 at 32.00.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class PassengerPayTest {
 
     @Before
     public void setUp() throws Exception {
-        main = Passenger.home("13800000002", "Pass2024");
+        main = Passenger.home("13900000013", "Ride0013");
         waitPay = (PassengerTripWaitPayFramgent) Passenger.openTrip(main, "世界之窗");
         TextView money = waitPay.requireView().findViewById(R.id.wait_pay_tv_money);
         assertTrue(AppHost.waitFor(() -> "32.00".contentEquals(money.getText())));
@@ -58,7 +58,7 @@ public class PassengerPayTest {
         TextView title = AppHost.shownScreen(main).requireView().findViewById(R.id.wait_driver_tv_wait_title);
         assertTrue(AppHost.waitFor(() -> main.getString(R.string.trip_wait_start).contentEquals(title.getText())));
         // 50.00 less 32.00 with 5 off
-        assertEquals("23.00", Passenger.asUser("13800000002", "Pass2024", "GET", "mb/wallet/getBalance", null)
+        assertEquals("23.00", Passenger.asUser("13900000013", "Ride0013", "GET", "mb/wallet/getBalance", null)
                 .getAsJsonObject("content").get("totalBalance").getAsString());
     }
 

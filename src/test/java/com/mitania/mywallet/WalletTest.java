@@ -147,7 +147,7 @@ public class WalletTest {
 
     @Test
     public void withdrawalWithoutAPayPasswordLeadsToItsSetting() throws Exception {
-        openWallet("13900000013", "Ride0013");
+        openWallet("13800000002", "Pass2024");
         tap(R.id.money_tv_draw_money);
         fillWithdrawal("10");
         Dialog dialog = ShadowDialog.getLatestDialog();

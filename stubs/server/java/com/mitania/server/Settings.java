@@ -24,6 +24,8 @@ final class Settings {
     static void register(BackendServer s) {
         s.on("GET mb/setting/account/checkIdCard/{idCard}", Settings::checkIdCard);
         s.on("POST mb/setting/account/modifyPayPassword", Settings::modifyPayPassword);
+        // Also read by other screens (cancel causes, remarks, evaluations): one list per type.
+        s.on("GET mb/common/template/query/{type}", Settings::templates);
         s.on("POST mb/setting/feedback/add", Settings::addFeedback);
     }
 
@@ -41,6 +43,13 @@ final class Settings {
         Api.checkCode(c, str(c.user, "mobile"), true);
         c.user.addProperty("payPassword", c.field("payPassword"));
         return "";
+    }
+
+    private static Object templates(Call c) {
+        JsonObject all = c.state.data.getAsJsonObject("templates");
+        JsonElement list = all == null ? null : all.get(c.param(0));
+        if (list == null) throw new Refusal("未找到该模板");
+        return list;
     }
 
     /** Keeps the text and the chosen FEEDBACK templates, with the time, in the user's record. */

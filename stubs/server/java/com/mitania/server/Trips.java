@@ -21,7 +21,7 @@ import static com.mitania.server.State.str;
 
 /**
  * Trips and togethers, kept as JSON records in the state (seed.json's passengerTrips, driverTrips,
- * togethers; templates and cities are read from the seed's keys of those names).
+ * togethers; the cities and the remark templates are read from the seed's keys "cities" and "templates").
  * <p>
  * A passenger trip (id, userId, status, togetherId, tripStartTime, origin, dest, peoples, bags,
  * carpool, remarkIds, remarkName, readyToGo, amount, cancelReason) has a PassengerTripStatusEnum key:
@@ -55,7 +55,6 @@ final class Trips {
 
     static void register(BackendServer s) {
         s.on("GET mb/homepage/district/city/query", c -> c.state.data.get("cities"));
-        s.on("GET mb/common/template/query/{type}", Trips::templates);
         s.on("POST op/common/getPredictAmount", c -> predict(place(c.field("originLat"), c.field("originLng")),
                 place(c.field("destLat"), c.field("destLng")), intField(c.body, "peoples", 1)));
         // passenger
@@ -347,13 +346,6 @@ final class Trips {
 
     // ---- texts
 
-    private static Object templates(Call c) {
-        JsonObject all = c.state.data.getAsJsonObject("templates");
-        JsonElement list = all == null ? null : all.get(c.param(0));
-        if (list == null) throw new Refusal("未找到该模板");
-        return list;
-    }
-
     /** The texts of the template ids in the list (e.g. a trip's remarkIds). */
     static List<String> templateTexts(State state, String type, JsonArray ids) {
         List<String> texts = new ArrayList<>();
@@ -451,7 +443,7 @@ final class Trips {
         return row;
     }
 
-    /** The trip and its open togethers end; an accepted driver's seat is given back. */
+    /** The trip and its open togethers end; an accepted driver's seat is given back, a paid fare refunded. */
     private static Object cancelPassengerTrip(Call c) {
         JsonObject trip = own(c, passengerTrips(c.state), longField(c.body, "passengerTripId"));
         if (CLOSED.contains(str(trip, "status"))) throw new Refusal("行程已结束");
@@ -460,7 +452,9 @@ final class Trips {
             throw new Refusal("行程进行中，无法取消");
         }
         for (JsonObject t : togethersOf(c.state, PASSENGER, trip.get("id").getAsLong())) {
-            if (isOpen(t)) cancelTogether(c.state, t);
+            if (!isOpen(t)) continue;
+            if ("WAIT_TRIP".equals(str(t, "status"))) TripPay.refund(c, t);
+            cancelTogether(c.state, t);
         }
         trip.addProperty("status", "CANCEL_TRIP");
         trip.addProperty("cancelReason", c.field("cancelReason"));
