@@ -82,6 +82,7 @@ public final class BackendServer {
         this.seed = seed;
         this.state = new State(seed);
         Api.register(this);
+        Membership.register(this);
     }
 
     /** Adds a route, e.g. "GET op/auth/sendVerifyCode/{mobile}". */
