@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.mitania.signlib.DataBinderMapperImpl());
     addMapper(new com.mitania.homelib.DataBinderMapperImpl());
     addMapper(new com.mitania.drvierlib.DataBinderMapperImpl());
+    addMapper(new com.mitania.personalapp.DataBinderMapperImpl());
   }
 }

@@ -99,6 +99,11 @@ public class FragmentMyOrderPassengerInfoBindingImpl extends FragmentMyOrderPass
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;

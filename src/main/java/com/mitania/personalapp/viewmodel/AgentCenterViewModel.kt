@@ -109,7 +109,7 @@ class AgentCenterViewModel : BaseViewModel() {
                 // with the award shown as "0.00".
                 agentcenter.postValue(
                     AgentCenterEntity(
-                        null,
+                        java.math.BigDecimal.ZERO,
                         "0.00",
                         0,
                         0,

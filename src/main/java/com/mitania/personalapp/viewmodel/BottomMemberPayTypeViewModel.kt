@@ -53,7 +53,7 @@ class BottomMemberPayTypeViewModel : BaseViewModel() {
         // entries, and earlier holders see the new contents. Alipay starts selected.
         if (list.size > 0)
             list.clear()
-        list.add(PayTypeEntity(R.drawable.ic_res_alipay, R.string.zfb_pay, isSelected = true))
+        list.add(PayTypeEntity(R.drawable.ic_res_alipay, R.string.zfb_pay, isSelect = true))
         list.add(PayTypeEntity(R.drawable.ic_res_weichat_pay, R.string.wx_pay))
         return list
     }
@@ -74,7 +74,7 @@ class BottomMemberPayTypeViewModel : BaseViewModel() {
             }
         }, error = {
             loge("Errorc错误" + it.errCode+" ${it.errorMsg}")
-        }, isShowLoading = true)
+        }, isShowDialog = true)
     }
 
 /**

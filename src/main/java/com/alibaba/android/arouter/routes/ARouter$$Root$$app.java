@@ -14,5 +14,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("activity", ARouter$$Group$$activity.class);
     routes.put("sign", ARouter$$Group$$sign.class);
     routes.put("home", ARouter$$Group$$home.class);
+    routes.put("personal", ARouter$$Group$$personal.class);
+    routes.put("personalapp", ARouter$$Group$$personalapp.class);
   }
 }

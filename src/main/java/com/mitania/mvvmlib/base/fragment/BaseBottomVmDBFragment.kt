@@ -52,6 +52,8 @@ abstract class BaseBottomVmDBFragment<VM : BaseViewModel, DB : ViewDataBinding> 
         needFullHeight = full
     }
 
+    fun isNeedFullHeight(): Boolean = needFullHeight
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(setStyleId(), setThemeId())

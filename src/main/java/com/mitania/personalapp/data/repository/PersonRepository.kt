@@ -68,7 +68,7 @@ class PersonRepository {
          * once.
          */
         private val  personServer: PersonServer by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
-            NetWorkApi.getInstance().getApi(PersonServer::class.java, "https://www.mobility.example/mobile/")
+            NetWorkApi.instance.getApi(PersonServer::class.java, "https://www.mobility.example/mobile/")
         }
     }
 
@@ -130,7 +130,7 @@ class PersonRepository {
     fun getUserInfo(context:Context):String{
         // The "as String" cast throws if the stored value is not a String. An absent key falls
         // back to the default "", so callers must treat an empty result as no saved user.
-        return context.getSpValue(key = "user_info", default = "") as String
+        return context.getSpValue(key = "user_info", defaultVal = "") as String
     }
 
     /*获取车型数据*/

@@ -35,12 +35,12 @@ class MemberCenterActivity : BaseActivity<MemberCenterViewModel, ActivityMemberC
     /**
      * 专属优惠券
      */
-    private val couponAdapter: MemberCouponAdapter by lazy { MemberCouponAdapter().apply { setAnimationEnable(true) } }
+    private val couponAdapter: MemberCouponAdapter by lazy { MemberCouponAdapter().apply { animationEnable = true } }
 
     /**
      * 权益说明
      */
-    private val equitiesDescriptionAdapter: EquitiesDescriptionAdapterAdapter by lazy { EquitiesDescriptionAdapterAdapter().apply { setAnimationEnable(true) } }
+    private val equitiesDescriptionAdapter: EquitiesDescriptionAdapterAdapter by lazy { EquitiesDescriptionAdapterAdapter().apply { animationEnable = true } }
 
 
     override fun layoutId(): Int {
@@ -146,7 +146,7 @@ class MemberCenterActivity : BaseActivity<MemberCenterViewModel, ActivityMemberC
                 // Runs on every emission, replacing the layout manager and list each time the
                 // equities are rebuilt. Items sit two per row.
                 layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
-                equitiesDescriptionAdapter.data = equitesList
+                equitiesDescriptionAdapter.data = equitesList.toMutableList()
                 adapter = equitiesDescriptionAdapter
             }
         }

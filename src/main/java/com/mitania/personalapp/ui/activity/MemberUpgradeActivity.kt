@@ -107,7 +107,7 @@ class MemberUpgradeActivity : BaseActivity<MemberUpgradeViewModel, ActivityMembe
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             //初始化数据
             adapter= EquitiesDescriptionAdapterAdapter().apply {
-                this.data = data
+                this.data = data.toMutableList()
             }
             // Freezes layout and scrolling, so the list stays a static display.
             suppressLayout(true)
@@ -127,7 +127,7 @@ class MemberUpgradeActivity : BaseActivity<MemberUpgradeViewModel, ActivityMembe
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             //初始化数据
             adapter= EquitiesDescriptionAdapterAdapter().apply {
-                this.data = data
+                this.data = data.toMutableList()
             }
             suppressLayout(true)
         }

@@ -22,7 +22,7 @@ class AgentEarningListAdapter :
             .setText(R.id.agent_earing_tv_money, item.amount.toString())
 
         val imageView = holder.getView<CircleImageView>(R.id.agent_earing_iv_type)
-        loge("头像 " + dp2px(context, 42))
+        loge("头像 " + context.dp2px(42))
         // A 0.2f-size thumbnail shows first as a preview. Failed loads fall back to ic_header.
         // DiskCacheStrategy.ALL caches both the source and the resized image.
         Glide.with(context)

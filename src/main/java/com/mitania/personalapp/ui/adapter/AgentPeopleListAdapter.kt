@@ -23,7 +23,7 @@ class AgentPeopleListAdapter :
             .setText(R.id.agent_people_tv_money, "代理${item.subUser}人")
 
         val imageView = holder.getView<CircleImageView>(R.id.agent_people_iv_type)
-        loge("头像 " + dp2px(context, 42))
+        loge("头像 " + context.dp2px(42))
         // A 0.2f-size thumbnail shows first as a preview, and failed loads fall back to ic_header.
         // Source and resized images are both cached on disk.
         Glide.with(context)

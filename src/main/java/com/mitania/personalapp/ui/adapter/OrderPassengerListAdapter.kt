@@ -12,7 +12,7 @@ class OrderPassengerListAdapter :
     BaseQuickAdapter<Passenger, BaseViewHolder>(R.layout.item_driver_order_info) {
 
     override fun convert(holder: BaseViewHolder, item: Passenger) {
-      holder.setText(R.id.order_driver_tv_car,item.getDisplayName())
+      holder.setText(R.id.order_driver_tv_car,item.displayName)
           .setText(R.id.order_driver_tv_price,item.receiveAmount.toPlainString())
 
         val imageView = holder.getView<ImageView>(R.id.order_driver_civ_head)

@@ -31,7 +31,7 @@ class SilverMemberTaskAdapter:BaseQuickAdapter<SilverMemberTaskEntity, BaseViewH
                 "参与任务"
             }
             "RECEIVED" -> {
-                item.taskProgress + "/" + item.numberOfTaskRequirement
+                "${item.taskProgress}/" + item.numberOfTaskRequirement
             }
             else -> {
                 "已完成"

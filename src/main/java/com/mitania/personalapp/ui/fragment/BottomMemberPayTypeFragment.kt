@@ -82,7 +82,7 @@ class BottomMemberPayTypeFragment : BaseBottomFragment<BottomMemberPayTypeViewMo
             this
         ) { resultState ->
             parseState(resultState, { result ->
-                shareViewModel.setPayTypeStatus("PAY_MEMBER_STATUS")
+                shareViewModel.payTypeStatus = "PAY_MEMBER_STATUS"
                 mViewModel.requestWxPay(requireContext(), result)
             }, { error ->
                 if (error.errCode == "0") {

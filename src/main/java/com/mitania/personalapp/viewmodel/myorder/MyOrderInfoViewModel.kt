@@ -15,7 +15,7 @@ import com.mitania.personalapp.data.repository.PersonRepository
  *功能描述：我的订单详情
  */
 class MyOrderInfoViewModel : BaseViewModel() {
-    var passengerData = MutableLiveData<ResultState<PassengerTripDetailEntity?>>()
+    var passengerData = MutableLiveData<ResultState<PassengerTripDetailEntity>>()
     /**
      * Unlike passengerData, this holds the whole ApiResponse, so observers must unwrap the trip
      * detail themselves.

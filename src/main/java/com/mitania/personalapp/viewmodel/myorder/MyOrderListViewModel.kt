@@ -25,7 +25,7 @@ class MyOrderListViewModel : BaseViewModel() {
         requestEntity.pageNo = mPageIndex
         request({
             val responseEntity =
-                PersonRepository.instance.getPassengerTripList(requestEntity)
+                PersonRepository.INSTANCE.getPassengerTripList(requestEntity)
             return@request responseEntity
         }, {
             // 不足一页（10 条）即为最后一页
@@ -52,7 +52,7 @@ class MyOrderListViewModel : BaseViewModel() {
         requestEntity.pageNo = mPageIndex
         request({
 
-            val responseEntity = PersonRepository.instance.getDriverTripList(requestEntity)
+            val responseEntity = PersonRepository.INSTANCE.getDriverTripList(requestEntity)
             return@request responseEntity
         }, {
             // 不足一页（10 条）即为最后一页

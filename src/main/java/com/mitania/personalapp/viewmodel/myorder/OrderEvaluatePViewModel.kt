@@ -24,7 +24,7 @@ class OrderEvaluatePViewModel : BaseViewModel() {
     fun requestHitchMatchDatas() {
         request({
             val responseEntity =
-                PersonRepository.instance.getPassengerTemplate("PASSENGERS_EVALUATE_DRIVERS")
+                PersonRepository.INSTANCE.getPassengerTemplate("PASSENGERS_EVALUATE_DRIVERS")
             return@request responseEntity
         }, templateList, true)
     }
@@ -33,7 +33,7 @@ class OrderEvaluatePViewModel : BaseViewModel() {
         // evaluateResult receives the whole ApiResponse, while templateList receives only the
         // template list.
         requestNoCheck({
-            val responseEntity = PersonRepository.instance.postOrderEvaluateData(evaluateAdd)
+            val responseEntity = PersonRepository.INSTANCE.postOrderEvaluateData(evaluateAdd)
             return@requestNoCheck responseEntity
         }, evaluateResult, true)
     }

@@ -43,12 +43,12 @@ class PersonalInfoViewModel : BaseViewModel(){
 
     fun modifyProfileAvator(id:Long){
         // Only the avatar id is set; other fields keep ModifyProfileEntity's defaults.
-        val entity = ModifyProfileEntity(avator = id)
+        val entity = ModifyProfileEntity(userAvator = id)
         modifyProfile(entity)
     }
 
     fun modifyNickName(text:String){
-        val entity = ModifyProfileEntity(nickname = text)
+        val entity = ModifyProfileEntity(nickName = text)
         modifyProfile(entity)
     }
 

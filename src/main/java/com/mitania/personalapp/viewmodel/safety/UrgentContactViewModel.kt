@@ -23,7 +23,7 @@ class UrgentContactViewModel : BaseViewModel() {
         LogUtil.wInfo("保存 name phone")
         // Only name and phone come from the caller; the other constructor arguments are fixed
         // here.
-        val request = UrgentContactEntity(null, name, phone, 1, null)
+        val request = UrgentContactEntity(contactName = name, contactPhone = phone)
         requestNoCheck(
             block = { PersonRepository.INSTANCE.postUrgentContact(request) },
             resultState = contact,

@@ -22,7 +22,7 @@ class BottomAgentPeopleFragment : BaseBottomFragment<AgentCenterViewModel, Fragm
     private val payTypeAdapter: BottomAgentPeopleAdapter by lazy {
         BottomAgentPeopleAdapter().apply {
             animationEnable = true
-            loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             loadMoreModule.setOnLoadMoreListener { mViewModel.requestSubSubAgentDatas() }
             loadMoreModule.isAutoLoadMore = true
         }

@@ -24,7 +24,7 @@ class SystemMsgListFragment :
     private val mAdapter: SystemMsgListAdapter by lazy {
         SystemMsgListAdapter().apply {
             animationEnable = true
-            loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
             loadMoreModule.setOnLoadMoreListener { mViewModel.requestSystemMsgDatas(false) }
             loadMoreModule.isAutoLoadMore = true
             setOnItemClickListener { adapter, view, position ->

@@ -151,7 +151,7 @@ class MyOrderPassengerInfoFragment :
             }
         } else {
             // The stored score is halved for the bar, so a score of 8 shows as 4 stars.
-            mDatabind.orderPassengerRatingBar.rating = data.score / 2
+            mDatabind.orderPassengerRatingBar.rating = (data.score / 2).toFloat()
             mDatabind.orderPassengerRatingBar.isClickable = false
         }
     }

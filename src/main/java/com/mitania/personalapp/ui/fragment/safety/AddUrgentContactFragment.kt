@@ -177,7 +177,7 @@ class AddUrgentContactFragment : BaseFragment<UrgentContactViewModel, FragmentUr
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissionsB: MutableList<String?>, allGranted: Boolean) {
                     LogUtil.wInfo("%s is granted. " + permissionsB)
-                    mViewModel.setGrantedPermissions(allGranted)
+                    mViewModel.isGrantedPermissions = allGranted
                     // The picker opens whenever onGranted runs, even if allGranted is false and
                     // only one of the two permissions was given.
                     intentToContact()
@@ -185,7 +185,7 @@ class AddUrgentContactFragment : BaseFragment<UrgentContactViewModel, FragmentUr
 
                 override fun onDenied(permissionsC: MutableList<String?>, doNotAskAgain: Boolean) {
                     LogUtil.wInfo("%s is denied. More info should be provided.   " + permissionsC)
-                    mViewModel.setGrantedPermissions(doNotAskAgain)
+                    mViewModel.isGrantedPermissions = doNotAskAgain
                 }
             })
     }

@@ -3,6 +3,6 @@ package com.mitania.personalapp.ui.fragment.safety
 /**
  * Top-level string keys; senders and receivers must use these same values.
  */
-val UpdateContacts = "updateContacts"
-val NameKey = "name"
-val PhoneKey = "phone"
+val updateContacts = "updateContacts"
+val nameKey = "name"
+val phoneKey = "phone"

@@ -47,7 +47,7 @@ class SafetyCenterFragment : BaseFragment<SafetyCenterViewModel, FragmentSafetyC
         }
         mDatabind.safetyCenterLlTel.setOnClickListener {
             LogUtil.wInfo("safetyCenterLlTel")
-            safetyCenter.getTogetherId()?.let {
+            safetyCenter.togetherId?.let {
                 // locationLatLng must be non-null and hold at least two comma-separated parts,
                 // e.g. "30.1,120.2" gives "30.1" and "30.1"'s partner "120.2"; otherwise this
                 // throws.

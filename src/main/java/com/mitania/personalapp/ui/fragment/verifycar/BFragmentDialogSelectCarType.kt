@@ -42,7 +42,7 @@ class BFragmentDialogSelectCarType() : BottomSheetDialogFragment(),
 
     private val carTypeAdapter: CarTypeAdapter by lazy {
         CarTypeAdapter().apply {
-            setAnimationEnable(true)
+            animationEnable = true
             setOnItemClickListener(this@BFragmentDialogSelectCarType)
         }
     }
@@ -78,7 +78,7 @@ class BFragmentDialogSelectCarType() : BottomSheetDialogFragment(),
                 }.await()
                 // Any code other than SUCCESS shows the server message and leaves the grid
                 // unfilled.
-                if (response.code == ResponseCode.SUCCESS.getKey()) {
+                if (response.code == ResponseCode.SUCCESS.key) {
                     carTypeAdapter.setList(response.content)
                 } else {
                     requireContext().toast(response.message)

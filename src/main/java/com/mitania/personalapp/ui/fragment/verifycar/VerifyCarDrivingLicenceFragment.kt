@@ -131,7 +131,7 @@ class VerifyCarDrivingLicenceFragment : BaseFragment<VerifyDriverLicenceViewMode
         mDatabind.drivingLicenceBtnNext.setOnClickListener {
             if (requireView().findViewById<EditText>(R.id.driving_licence_et_code).text.toString().isEmpty()) {
                 requireContext().toast("驾驶证号不能为空")
-            } else if (requireView().findViewById<TextView>(R.id.driving_licence_tv_frist_time).text.toString().isEmpty()) {
+            } else if (requireView().findViewById<TextView>(R.id.driving_licence_et_frist_time).text.toString().isEmpty()) {
                 requireContext().toast("初次领证日不能为空")
             } else if (requireView().findViewById<TextView>(R.id.driving_licence_et_value).text.toString().isEmpty()) {
                 requireContext().toast("有效期不能为空")
@@ -222,7 +222,7 @@ class VerifyCarDrivingLicenceFragment : BaseFragment<VerifyDriverLicenceViewMode
                         loge("解析数据结果 $result")
                         // The photo type is set before the result is checked, so it is set even
                         // when recognition fails.
-                        verifyViewModle.setPhotoType("driverLicenseImage")
+                        verifyViewModle.photoType = "driverLicenseImage"
                         // A result containing this marker counts as a failed recognition, and the
                         // user is asked to retake the photo.
                         if (result.contains("[282103] recognize error")) {

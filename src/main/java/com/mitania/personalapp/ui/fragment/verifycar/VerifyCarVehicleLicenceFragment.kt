@@ -118,7 +118,7 @@ class VerifyCarVehicleLicenceFragment : BaseFragment<VerifyDriverLicenceViewMode
                 showPhotoBottomDialog()
                 // Set right after the dialog opens, before the user picks camera or album. The
                 // type is therefore "carImage" when that result returns.
-                verifyViewModel.setPhotoType("carImage")
+                verifyViewModel.photoType = "carImage"
             }
         })
         vehicle_licence_tv_car_color.clickNoRepeat {
@@ -183,7 +183,7 @@ class VerifyCarVehicleLicenceFragment : BaseFragment<VerifyDriverLicenceViewMode
             val filePath = photoFile!!.absolutePath
             RecognizeService.recVehicleLicense(requireContext(), filePath) { result ->
                 loge("[jiexi  $result")
-                verifyViewModel.setPhotoType("verifyCarLicenseImage")
+                verifyViewModel.photoType = "verifyCarLicenseImage"
                 // On this recognition error only a retake prompt is shown and verifyCarData is
                 // skipped. The photo type has already been switched.
                 if (result.contains("[282103] recognize error")) {

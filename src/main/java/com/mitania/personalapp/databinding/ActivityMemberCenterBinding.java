@@ -1,0 +1,17 @@
+package com.mitania.personalapp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for activity_member_center; the screen finds its views by id.
+ */
+public abstract class ActivityMemberCenterBinding extends ViewDataBinding {
+  protected ActivityMemberCenterBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}
