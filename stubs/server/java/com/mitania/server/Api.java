@@ -178,7 +178,7 @@ final class Api {
     private static final String[] PROFILE_FIELDS = {"authDriverStatus", "hasRealName", "hasUploadIdCard",
             "fullName", "idCard", "mobile", "nickName", "userAvator", "expiredDate", "membershipType", "status"};
 
-    private static Object profile(JsonObject user) {
+    static Object profile(JsonObject user) {
         JsonObject info = new JsonObject();
         info.add("userId", user.get("userId"));
         for (String field : PROFILE_FIELDS) info.addProperty(field, str(user, field));

@@ -45,12 +45,15 @@ public final class BackendServer {
         final List<String> params;
         final JsonObject body;
         final JsonObject user;
+        /** The request body as sent (a multipart upload is no JSON). */
+        final byte[] raw;
 
-        Call(State state, List<String> params, JsonObject body, JsonObject user) {
+        Call(State state, List<String> params, JsonObject body, JsonObject user, byte[] raw) {
             this.state = state;
             this.params = params;
             this.body = body;
             this.user = user;
+            this.raw = raw;
         }
 
         String param(int i) {
@@ -82,6 +85,7 @@ public final class BackendServer {
         this.seed = seed;
         this.state = new State(seed);
         Api.register(this);
+        Profile.register(this);
     }
 
     /** Adds a route, e.g. "GET op/auth/sendVerifyCode/{mobile}". */
@@ -97,6 +101,7 @@ public final class BackendServer {
             throw new IllegalStateException("cannot bind the stand-in server", e);
         }
         server.http.createContext("/", server::exchange);
+        server.http.createContext(Profile.FILES, server::file);
         server.http.start();
         System.setProperty(PROPERTY, server.baseUrl());
         return server;
@@ -175,7 +180,8 @@ public final class BackendServer {
                 if (user == null) return envelope("5", "登录已过期，请重新登录", "", null);
             }
             try {
-                Object content = route.getValue().handle(new Call(state, params, body(ex.getRequestBody()), user));
+                byte[] raw = readAll(ex.getRequestBody());
+                Object content = route.getValue().handle(new Call(state, params, body(raw), user, raw));
                 return envelope("1", "成功", "", content);
             } catch (Refusal r) {
                 return envelope("0", r.getMessage(), "", null);
@@ -200,9 +206,41 @@ public final class BackendServer {
         return params;
     }
 
-    private static JsonObject body(InputStream in) {
-        JsonElement parsed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8));
-        return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+    private static JsonObject body(byte[] raw) {
+        try {
+            JsonElement parsed = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
+            return parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+        } catch (com.google.gson.JsonParseException notJson) {
+            return new JsonObject();
+        }
+    }
+
+    private static byte[] readAll(InputStream in) {
+        try {
+            return in.readAllBytes();
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read the request", e);
+        }
+    }
+
+    /** An uploaded file, served back at its visitPath. */
+    private void file(HttpExchange ex) throws IOException {
+        try {
+            byte[] bytes;
+            synchronized (this) {
+                bytes = Profile.file(state, ex.getRequestURI().getPath().substring(Profile.FILES.length()));
+            }
+            if (bytes == null) {
+                ex.sendResponseHeaders(404, -1);
+                return;
+            }
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        } finally {
+            ex.close();
+        }
     }
 
     private static JsonObject envelope(String code, String message, String exception, Object content) {
