@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.mitania.drvierlib.DataBinderMapperImpl());
     addMapper(new com.mitania.mywallet.DataBinderMapperImpl());
     addMapper(new com.mitania.settinglib.DataBinderMapperImpl());
+    addMapper(new com.mitania.personalapp.DataBinderMapperImpl());
   }
 }

@@ -16,5 +16,7 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("home", ARouter$$Group$$home.class);
     routes.put("mywallet", ARouter$$Group$$mywallet.class);
     routes.put("settinglib", ARouter$$Group$$settinglib.class);
+    routes.put("personal", ARouter$$Group$$personal.class);
+    routes.put("personalapp", ARouter$$Group$$personalapp.class);
   }
 }
