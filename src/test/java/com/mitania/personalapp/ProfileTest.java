@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,36 +55,26 @@ public class ProfileTest {
     }
 
     /** Taps the drawer's avatar and starts the screen its route opens. */
-    static PersonalInfoActivity openProfile(MainActivity main) {
+    static ActivityController<PersonalInfoActivity> openProfile(MainActivity main) {
         main.findViewById(com.mitania.jumpool.R.id.header_iv_head).performClick();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PersonalInfoActivity.class.getName(), started.getComponent().getClassName());
-        PersonalInfoActivity profile = Robolectric.buildActivity(PersonalInfoActivity.class, started).setup().get();
-        TextView nickname = profile.findViewById(R.id.personal_tv_nicename);
+        ActivityController<PersonalInfoActivity> profile = Robolectric.buildActivity(PersonalInfoActivity.class, started).setup();
+        TextView nickname = profile.get().findViewById(R.id.personal_tv_nicename);
         assertTrue(AppHost.waitFor(() -> nickname.getText().length() > 0));
         return profile;
     }
 
     @Test
     public void avatarFromTheAlbumIsUploadedAndShown() throws Exception {
-        PersonalInfoActivity profile = openProfile(main);
-        // A picture on the device, as the album lists it.
-        File picture = new File(profile.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        PersonalInfoActivity profile = openProfile(main).get();
+        File picture = devicePicture(profile, "avatar.png");
         profile.findViewById(R.id.personal_rl_header).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.btn_photo).performClick();
         Intent album = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals("com.luck.picture.lib.PictureSelectorActivity", album.getComponent().getClassName());
-
-        LocalMedia chosen = new LocalMedia();
-        chosen.setPath(picture.getAbsolutePath());
-        chosen.setCompressPath(picture.getAbsolutePath());
-        chosen.setCompressed(true);
-        chosen.setMimeType("image/png");
-        shadowOf(profile).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(chosen))));
+        shadowOf(profile).receiveResult(album, Activity.RESULT_OK, chosen(picture));
 
         assertTrue(AppHost.waitFor(() -> AppHost.server().user("13800000002").get("userAvator").getAsString().contains("avatar.png")));
         String url = AppHost.server().user("13800000002").get("userAvator").getAsString();
@@ -93,9 +85,28 @@ public class ProfileTest {
         assertTrue(AppHost.waitFor(() -> url.equals(profile.getShareViewModel().getUserinfo().getValue().getUserAvator())));
     }
 
+    /** A picture on the device, as the album lists it. */
+    static File devicePicture(Context context, String name) throws Exception {
+        File picture = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
+    /** The album's answer when the user picks the picture (compressed, as the pickers ask). */
+    static Intent chosen(File picture) {
+        LocalMedia chosen = new LocalMedia();
+        chosen.setPath(picture.getAbsolutePath());
+        chosen.setCompressPath(picture.getAbsolutePath());
+        chosen.setCompressed(true);
+        chosen.setMimeType("image/png");
+        return PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(chosen)));
+    }
+
     @Test
     public void newNicknameIsShownInTheDrawer() {
-        PersonalInfoActivity profile = openProfile(main);
+        PersonalInfoActivity profile = openProfile(main).get();
         profile.findViewById(R.id.personal_rl_nicename).performClick();
         Intent started = shadowOf(profile).getNextStartedActivity();
         ModifyNickNameActivity modify = Robolectric.buildActivity(ModifyNickNameActivity.class, started).setup().get();
