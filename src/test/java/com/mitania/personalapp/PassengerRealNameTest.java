@@ -14,6 +14,7 @@ import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
 import com.mitania.personalapp.ui.activity.PassengerVerifyNameActivity;
 import com.mitania.personalapp.ui.activity.PersonalInfoActivity;
+import com.mitania.personalapp.ui.activity.VerifyNameActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** A passenger without a real name verifies it from the profile's real-name row. */
@@ -61,5 +63,11 @@ public class PassengerRealNameTest {
         // Back on the profile, the real name is there (the ID card photos are still to come).
         opened.pause().resume();
         assertTrue(AppHost.waitFor(() -> "待完善".equals(status.getText().toString())));
+
+        // Becoming a driver from the car row asks for the ID card first, saying why.
+        profile.findViewById(R.id.personal_rl_car_verified).performClick();
+        Intent driver = shadowOf(profile).getNextStartedActivity();
+        Robolectric.buildActivity(VerifyNameActivity.class, driver).setup();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -331,7 +331,7 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoViewModel, ActivityPersona
                     ArouterUtils.startArouterAnim(this@PersonalInfoActivity,"/personal/ui/activity/VerifyCarActivity")
                 }else{
                     val intent = Intent(this@PersonalInfoActivity,VerifyNameActivity::class.java)
-                    intent.putExtra("SHOW_DRIVER_VERIFY_HINT",0)
+                    intent.putExtra("bundle", Bundle().apply { putInt("SHOW_DRIVER_VERIFY_HINT", 0) })
                     startActivity(intent)
                 }
             }
