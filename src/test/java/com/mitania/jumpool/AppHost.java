@@ -13,8 +13,10 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mitania.corelibrary.base.ContentProviderx;
@@ -49,11 +51,16 @@ public final class AppHost {
         // Android grants the manifest's normal permissions at install; Robolectric grants none.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.BLUETOOTH);
-        // Each test is a new app process on Android: no event-bus observers of earlier screens.
+        // Each test is a new app process on Android: no event-bus observers of earlier screens, no
+        // image loader bound to an earlier test's application, no picker click of an earlier test.
+        Glide.tearDown();
         try {
             java.lang.reflect.Field bus = LiveEventBusCore.class.getDeclaredField("bus");
             bus.setAccessible(true);
             ((java.util.Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();
+            java.lang.reflect.Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
