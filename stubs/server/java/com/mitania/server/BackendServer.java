@@ -83,6 +83,7 @@ public final class BackendServer {
         this.state = new State(seed);
         Api.register(this);
         Trips.register(this);
+        Records.register(this);
     }
 
     /** Adds a route, e.g. "GET op/auth/sendVerifyCode/{mobile}". */
@@ -137,6 +138,13 @@ public final class BackendServer {
     public synchronized List<JsonObject> devices() {
         List<JsonObject> copies = new ArrayList<>();
         for (JsonObject d : state.devices) copies.add(d.deepCopy());
+        return copies;
+    }
+
+    /** Copies of the one-key alarms kept from mb/myTrip/callPolice/add (userId, togetherId, coord). */
+    public synchronized List<JsonObject> alarms() {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonElement a : Records.array(state, "alarms")) copies.add(a.getAsJsonObject().deepCopy());
         return copies;
     }
 
