@@ -17,7 +17,7 @@ class SystemMsgListAdapter : BaseQuickAdapter<SystemMsgEntity, BaseViewHolder>(R
 
     override fun convert(holder: BaseViewHolder, item: SystemMsgEntity) {
         // snderTime must match DATE_PATTERN_SS so the parsed Date can be shown relative to now.
-        val date: Date = DatetimeUtil.formatDate(DatetimeUtil.DATE_PATTERN_SS, item.snderTime)
+        val date: Date = DatetimeUtil.formatDate(item.snderTime, DatetimeUtil.DATE_PATTERN_SS)
         holder.setText(R.id.msg_tv_title, item.msgTitle)
             .setText(R.id.msg_tv_content, item.msgContent)
             .setText(
