@@ -210,6 +210,16 @@ public class RecordsTest {
     }
 
     @Test
+    public void alarmOutsideATripOnlyDials() throws Exception {
+        AppHost.loggedIn("13800000001", "Abc12345");
+        SafetyActivity safety = open(SafetyActivity.class, "/personalapp/ui/activity/SafetyActivity", null);
+        safety.findViewById(R.id.safety_center_ll_tel).performClick();
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        assertEquals("tel:110", shadowOf(app).getNextStartedActivity().getDataString());
+        assertTrue(AppHost.server().alarms().isEmpty());
+    }
+
+    @Test
     public void urgentContactsAddedFromThePhoneEditedAndDeleted() throws Exception {
         AppHost.loggedIn("13800000001", "Abc12345");
         PhoneContacts.add(7, "王芳", "137 0000 0023");
