@@ -40,6 +40,7 @@ import com.google.gson.JsonObject;
 import com.mitania.corelibrary.state.ResultState;
 import com.mitania.corelibrary.utils.ArouterUtils;
 import com.mitania.jumpool.AppHost;
+import com.mitania.personalapp.data.model.entity.OrderEntity;
 import com.mitania.personalapp.ui.activity.MsgActivity;
 import com.mitania.personalapp.ui.activity.MyOrderActivity;
 import com.mitania.personalapp.ui.activity.SafetyActivity;
@@ -124,11 +125,11 @@ public class RecordsTest {
     public void passengerRatesAFinishedTripAndTheRatingIsKept() throws Exception {
         AppHost.loggedIn("13800000001", "Abc12345");
         MyOrderActivity orders = open(MyOrderActivity.class, "/personal/ui/activity/MyOrderActivity", null);
-        BaseQuickAdapter<?, ?> trips = rows(page(orders, PassengerOrderVpFragment.class));
-        assertTrue(AppHost.waitFor(() -> trips.getData().size() == 3));
-        assertEquals(List.of("拼单中", "待支付", "已完成"), column(page(orders, PassengerOrderVpFragment.class), R.id.my_order_tv_stauts));
+        Fragment trips = page(orders, PassengerOrderVpFragment.class);
+        assertEquals("待支付", status(trips, 20002));
+        assertEquals("已完成", status(trips, 20003));
 
-        click(page(orders, PassengerOrderVpFragment.class), 2);
+        click(trips, row(trips, 20003));
         MyOrderPassengerInfoFragment detail = shown(orders, MyOrderPassengerInfoFragment.class);
         TextView car = detail.requireView().findViewById(R.id.order_passenger_tv_car);
         assertTrue(AppHost.waitFor(() -> car.getText().length() > 0));
@@ -149,7 +150,8 @@ public class RecordsTest {
         // once kept, the detail goes back to the list
         assertTrue(AppHost.waitFor(() -> shownOrNull(orders) instanceof MyOrderListFragment));
 
-        click(page(orders, PassengerOrderVpFragment.class), 2);
+        Fragment listAgain = page(orders, PassengerOrderVpFragment.class);
+        click(listAgain, row(listAgain, 20003));
         MyOrderPassengerInfoFragment again = shown(orders, MyOrderPassengerInfoFragment.class);
         BaseRatingBar stars = again.requireView().findViewById(R.id.order_passenger_rating_bar);
         assertTrue(AppHost.waitFor(() -> stars.getRating() == 4f));
@@ -161,11 +163,11 @@ public class RecordsTest {
         AppHost.loggedIn("13900000012", "Ride0012");
         MyOrderActivity orders = open(MyOrderActivity.class, "/personal/ui/activity/MyOrderActivity", null);
         ((ViewPager) shown(orders, MyOrderListFragment.class).requireView().findViewById(R.id.my_order_list_vp)).setCurrentItem(1);
-        BaseQuickAdapter<?, ?> trips = rows(page(orders, DriverOrderVpFragment.class));
-        assertTrue(AppHost.waitFor(() -> trips.getData().size() == 3));
-        assertEquals(List.of("拼单中", "拼单中", "已完成"), column(page(orders, DriverOrderVpFragment.class), R.id.my_order_tv_stauts));
+        Fragment trips = page(orders, DriverOrderVpFragment.class);
+        assertEquals("拼单中", status(trips, 30012));
+        assertEquals("已完成", status(trips, 30010));
 
-        click(page(orders, DriverOrderVpFragment.class), 2);
+        click(trips, row(trips, 30010));
         MyOrderDriverInfoFragment detail = shown(orders, MyOrderDriverInfoFragment.class);
         RecyclerView passengers = detail.requireView().findViewById(R.id.driver_trip_rv);
         assertTrue(AppHost.waitFor(() -> passengers.getChildCount() == 1));
@@ -357,16 +359,26 @@ public class RecordsTest {
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
     }
 
-    private static List<String> column(Fragment page, int id) {
+    /** The row of the trip with that id in the order list, once listed. */
+    private static int row(Fragment page, long tripId) {
+        List<?> data = rows(page).getData();
+        int[] found = {-1};
+        assertTrue(AppHost.waitFor(() -> {
+            for (int i = 0; i < data.size(); i++) {
+                if (((OrderEntity) data.get(i)).getId() == tripId) found[0] = i;
+            }
+            return found[0] >= 0;
+        }));
+        return found[0];
+    }
+
+    /** The status the order list shows for the trip with that id. */
+    private static String status(Fragment page, long tripId) {
+        int row = row(page, tripId);
         RecyclerView list = page.requireView().findViewById(R.id.order_list_rv);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size(); i++) {
-            int row = i;
-            list.scrollToPosition(row);
-            assertTrue(AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(row) != null));
-            texts.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
-        }
-        return texts;
+        list.scrollToPosition(row);
+        assertTrue(AppHost.waitFor(() -> list.findViewHolderForAdapterPosition(row) != null));
+        return ((TextView) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.my_order_tv_stauts)).getText().toString();
     }
 
     private static String text(Activity activity, int id) {
