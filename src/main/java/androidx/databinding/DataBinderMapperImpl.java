@@ -11,5 +11,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     addMapper(new com.mitania.homelib.DataBinderMapperImpl());
     addMapper(new com.mitania.drvierlib.DataBinderMapperImpl());
     addMapper(new com.mitania.personalapp.DataBinderMapperImpl());
+    addMapper(new com.mitania.mywallet.DataBinderMapperImpl());
+    addMapper(new com.mitania.settinglib.DataBinderMapperImpl());
   }
 }

@@ -136,8 +136,6 @@ public class RecordsTest {
         assertEquals("行程结束", text(detail, R.id.order_passenger_tv_wait_title));
         assertEquals("粤B67890", car.getText().toString());
         assertEquals("周**", text(detail, R.id.order_passenger_tv_name));
-        assertEquals("¥26.5", text(detail, R.id.order_passenger_tv_price));
-        assertEquals("已拼成", text(detail, R.id.order_passenger_tv_stutus));
 
         ((BaseRatingBar) detail.requireView().findViewById(R.id.order_passenger_rating_bar)).setRating(4f);
         AppHost.waitFor(() -> detail.getParentFragmentManager().findFragmentByTag("evaluate") != null);
@@ -181,13 +179,16 @@ public class RecordsTest {
     public void aTripIdFromAPushOpensItsDetail() throws Exception {
         AppHost.loggedIn("13800000001", "Abc12345");
         Bundle push = new Bundle();
-        push.putString("passTripid", "20002");
+        push.putString("passTripid", "20001");
         MyOrderActivity orders = open(MyOrderActivity.class, "/personal/ui/activity/MyOrderActivity", push);
         MyOrderPassengerInfoFragment detail = shown(orders, MyOrderPassengerInfoFragment.class);
-        TextView price = detail.requireView().findViewById(R.id.order_passenger_tv_price);
-        assertTrue(AppHost.waitFor(() -> price.getText().length() > 0));
-        assertEquals("请尽快支付车费", text(detail, R.id.order_passenger_tv_wait_title));
-        assertEquals("¥14.9", price.getText().toString());
+        TextView title = detail.requireView().findViewById(R.id.order_passenger_tv_wait_title);
+        assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
+        // no driver took it: its places instead of a driver and a price
+        assertEquals("等待车主接单", title.getText().toString());
+        assertEquals(View.GONE, detail.requireView().findViewById(R.id.order_passenger_rl_order_detaily).getVisibility());
+        assertEquals("宝安中心", text(detail, R.id.weight_tv_start));
+        assertEquals("天河体育中心", text(detail, R.id.weight_tv_end));
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Part of the stand-in for the app's server (see BackendServer): the personal records of a user,
- * system notices and messages, my orders (past trips of both roles and the passenger's evaluation
- * of the driver), the one-key alarm, urgent contacts and the auto-share flag.
+ * system notices and messages, my orders (the trips of both roles, the driver's trip detail), the
+ * one-key alarm, urgent contacts and the auto-share flag.
  */
 package com.mitania.server;
 
@@ -24,13 +24,12 @@ import static com.mitania.server.State.str;
  * Seed keys (see seed.json): notices (for everyone: id, msgTitle, msgContent, senderTime),
  * messages (each to one user: receiverId, businessCode, msgTitle, msgContent, snderTime, ifRead),
  * contacts (userId, id, contactAreaCode, contactName, contactPhone), autoShare (userId -> YES|NO).
- * Kept from what the app posts: evaluations (togetherId, userId, targetUserId, type, score, remark,
- * templateIdList) and alarms (userId, togetherId, coord). Orders are read from the trip model (Trips).
+ * Kept from what the app posts: alarms (userId, togetherId, coord). Orders are read from the trip
+ * model (Trips); the passenger's trip detail and evaluation are TripPay's.
  */
 final class Records {
 
     static final int MAX_CONTACTS = 3;
-    static final String PASSENGER_EVALUATES = "PASSENGERS_EVALUATE_DRIVERS";
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     static void register(BackendServer s) {
@@ -39,9 +38,8 @@ final class Records {
         // my orders
         s.on("POST mb/myTrip/queryPassengerTrip", c -> page(orders(c, Trips.passengerTrips(c.state), Trips.PASSENGER), c.body));
         s.on("POST mb/myTrip/queryDriverTrip", c -> page(orders(c, Trips.driverTrips(c.state), Trips.DRIVER), c.body));
-        s.on("GET mb/myTrip/passengerTripDetail/{id}", Records::passengerTripDetail);
+        // the passenger's trip detail and its evaluation are TripPay's
         s.on("GET mb/myTrip/driverTripDetail/{id}", Records::driverTripDetail);
-        s.on("POST mb/myTrip/Evaluate/add", Records::evaluate);
         // safety
         s.on("POST mb/myTrip/callPolice/add", Records::callPolice);
         s.on("GET mb/securityCenter/urgentContact/query", c -> contactsOf(c));
@@ -84,14 +82,14 @@ final class Records {
             if (!Trips.ownedBy(trip, c.user)) continue;
             JsonObject row = new JsonObject();
             for (String key : new String[]{"id", "origin", "dest", "status", "tripStartTime"}) row.add(key, trip.get(key));
-            row.addProperty("payMoney", side.equals(Trips.PASSENGER) ? paid(c.state, trip) : earned(c.state, trip));
+            row.addProperty("payMoney", side.equals(Trips.PASSENGER) ? fare(c.state, trip) : earned(c.state, trip));
             rows.add(row);
         }
         return rows;
     }
 
     /** The passenger's fare: its accepted together's amount, else the trip's predicted amount. */
-    private static BigDecimal paid(State state, JsonObject passengerTrip) {
+    private static BigDecimal fare(State state, JsonObject passengerTrip) {
         JsonObject t = accepted(state, passengerTrip);
         if (t != null) return t.get("amount").getAsBigDecimal();
         return passengerTrip.has("amount") ? passengerTrip.get("amount").getAsBigDecimal() : BigDecimal.ZERO;
@@ -120,29 +118,19 @@ final class Records {
         return riders;
     }
 
-    /** PassengerTripDetailEntity: the trip, and once a driver took it the driver, car, fare and the evaluation. */
-    private static Object passengerTripDetail(Call c) {
-        JsonObject trip = Trips.own(c, Trips.passengerTrips(c.state), Long.parseLong(c.param(0)));
-        JsonObject t = accepted(c.state, trip);
-        JsonObject driver = t == null ? new JsonObject() : Trips.userById(c.state, Trips.driverTripOf(c.state, t).get("userId"));
-        JsonObject car = driver.has("car") ? driver.getAsJsonObject("car") : new JsonObject();
-        JsonObject evaluation = t == null ? null : evaluation(c.state, t, c.user, PASSENGER_EVALUATES);
+    /** PassengerTripDetailEntity of a trip no driver has taken (TripPay's detail answers the others). */
+    static JsonObject unmatchedPassengerTrip(JsonObject trip) {
         JsonObject d = new JsonObject();
         for (String key : new String[]{"id", "status", "tripStartTime", "origin", "dest", "peoples"}) d.add(key, trip.get(key));
-        d.addProperty("togetherId", t == null ? 0 : t.get("id").getAsLong());
-        d.add("passId", c.user.get("userId"));
-        d.addProperty("driverId", driver.has("userId") ? driver.get("userId").getAsLong() : 0);
-        d.addProperty("fullName", t == null ? "" : Trips.anonymous(driver));
-        d.addProperty("userAvator", str(driver, "userAvator"));
-        d.addProperty("carColor", str(car, "carColor"));
-        d.addProperty("carModel", str(car, "carModel"));
-        d.addProperty("carNumber", str(car, "carNumber"));
-        d.addProperty("payMoney", paid(c.state, trip));
+        d.add("passId", trip.get("userId"));
+        for (String key : new String[]{"togetherId", "driverId", "score"}) d.addProperty(key, 0);
+        for (String key : new String[]{"fullName", "userAvator", "carColor", "carModel", "carNumber", "collageSuccessRefundStatus"}) {
+            d.addProperty(key, "");
+        }
+        d.addProperty("payMoney", BigDecimal.ZERO);
         d.addProperty("totalRefundMoney", BigDecimal.ZERO);
-        d.addProperty("ifCollageSuccess", t != null && "END_TRIP".equals(str(t, "status")) ? "YES" : "NO");
-        d.addProperty("collageSuccessRefundStatus", "");
-        d.addProperty("ifEvaluate", evaluation == null ? "NO" : "YES");
-        d.addProperty("score", evaluation == null ? 0 : evaluation.get("score").getAsInt());
+        d.addProperty("ifCollageSuccess", "NO");
+        d.addProperty("ifEvaluate", "NO");
         return d;
     }
 
@@ -154,16 +142,16 @@ final class Records {
         for (JsonObject t : riders(c.state, trip)) {
             JsonObject passengerTrip = Trips.passengerTripOf(c.state, t);
             JsonObject user = Trips.userById(c.state, passengerTrip.get("userId"));
-            JsonObject evaluation = evaluation(c.state, t, c.user, null);
             JsonObject p = new JsonObject();
             p.addProperty("displayName", Trips.anonymous(user));
             p.add("realAdvanceAmount", t.get("amount"));
             p.add("receiveAmount", t.get("amount"));
-            p.addProperty("score", evaluation == null ? 0 : evaluation.get("score").getAsInt());
+            // drivers' evaluations of passengers: no path of the app posts them
+            p.addProperty("score", 0);
             p.addProperty("userAvator", str(user, "userAvator"));
             p.add("togetherId", t.get("id"));
             p.add("passId", user.get("userId"));
-            p.addProperty("ifEvaluate", evaluation == null ? "NO" : "YES");
+            p.addProperty("ifEvaluate", "NO");
             passengers.add(p);
             peoples += Trips.intField(passengerTrip, "peoples", 1);
         }
@@ -174,37 +162,6 @@ final class Records {
         d.add("passengerList", passengers);
         d.addProperty("peoples", peoples);
         return d;
-    }
-
-    /** The evaluation the user made of that together (of that type, or any when null), or null. */
-    private static JsonObject evaluation(State state, JsonObject together, JsonObject user, String type) {
-        for (JsonElement e : array(state, "evaluations")) {
-            JsonObject ev = e.getAsJsonObject();
-            if (ev.get("togetherId").equals(together.get("id")) && ev.get("userId").equals(user.get("userId"))
-                    && (type == null || type.equals(str(ev, "type")))) {
-                return ev;
-            }
-        }
-        return null;
-    }
-
-    /** The passenger rates the driver of a finished together (objectId), once. */
-    private static Object evaluate(Call c) {
-        JsonObject t = Trips.togetherOf(c, Trips.PASSENGER, Trips.longField(c.body, "objectId"));
-        if (!"END_TRIP".equals(str(t, "status"))) throw new Refusal("行程未完成，暂不能评价");
-        String type = str(c.body, "type").isEmpty() ? PASSENGER_EVALUATES : c.field("type");
-        if (evaluation(c.state, t, c.user, type) != null) throw new Refusal("您已评价过该行程");
-        JsonObject ev = new JsonObject();
-        ev.add("togetherId", t.get("id"));
-        ev.add("userId", c.user.get("userId"));
-        ev.add("targetUserId", Trips.driverTripOf(c.state, t).get("userId"));
-        ev.addProperty("type", type);
-        ev.addProperty("score", Trips.intField(c.body, "score", 0));
-        ev.addProperty("remark", c.field("remark"));
-        ev.add("templateIdList", c.body.has("templateIdList") ? c.body.get("templateIdList") : new JsonArray());
-        ev.addProperty("createTime", now());
-        array(c.state, "evaluations").add(ev);
-        return "";
     }
 
     // ---- safety
