@@ -2,7 +2,6 @@ package com.mitania.personalapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,9 +137,8 @@ public class RecordsTest {
         assertEquals("周**", text(detail, R.id.order_passenger_tv_name));
 
         ((BaseRatingBar) detail.requireView().findViewById(R.id.order_passenger_rating_bar)).setRating(4f);
-        AppHost.waitFor(() -> detail.getParentFragmentManager().findFragmentByTag("evaluate") != null);
+        assertTrue(AppHost.waitFor(() -> detail.getParentFragmentManager().findFragmentByTag("evaluate") != null));
         DialogFragment evaluate = (DialogFragment) detail.getParentFragmentManager().findFragmentByTag("evaluate");
-        assertNotNull(evaluate);
         RecyclerView tags = evaluate.requireView().findViewById(R.id.evaluate_rv);
         assertTrue(AppHost.waitFor(() -> tags.getChildCount() == 4));
         tags.getChildAt(0).performClick();

@@ -196,7 +196,7 @@ final class Wallet {
 
     // ---- the user's wallet record
 
-    private static JsonObject wallet(Call c) {
+    static JsonObject wallet(Call c) {
         String mobile = str(c.user, "mobile");
         JsonArray wallets = c.state.data.getAsJsonArray("wallets");
         for (JsonElement e : wallets) {
@@ -218,7 +218,7 @@ final class Wallet {
     }
 
     /** A bill not paid yet (UNPAID): recharges until paid, withdrawals until the pay password. */
-    private static JsonObject bill(Call c, String type, String flow, BigDecimal amount, String remark) {
+    static JsonObject bill(Call c, String type, String flow, BigDecimal amount, String remark) {
         JsonObject bill = new JsonObject();
         bill.addProperty("id", nextId(c));
         bill.add("userId", c.user.get("userId"));

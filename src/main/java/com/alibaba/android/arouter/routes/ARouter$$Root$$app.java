@@ -14,9 +14,9 @@ public class ARouter$$Root$$app implements IRouteRoot {
     routes.put("activity", ARouter$$Group$$activity.class);
     routes.put("sign", ARouter$$Group$$sign.class);
     routes.put("home", ARouter$$Group$$home.class);
-    routes.put("personal", ARouter$$Group$$personal.class);
-    routes.put("personalapp", ARouter$$Group$$personalapp.class);
     routes.put("mywallet", ARouter$$Group$$mywallet.class);
     routes.put("settinglib", ARouter$$Group$$settinglib.class);
+    routes.put("personal", ARouter$$Group$$personal.class);
+    routes.put("personalapp", ARouter$$Group$$personalapp.class);
   }
 }
