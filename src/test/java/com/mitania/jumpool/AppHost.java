@@ -53,8 +53,10 @@ public final class AppHost {
                 Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.BLUETOOTH);
         // Each test is a new app process on Android: no event-bus observers of earlier screens, no
         // image loader bound to an earlier test's application, no picker click of an earlier test.
-        Glide.tearDown();
         try {
+            java.lang.reflect.Field glide = Glide.class.getDeclaredField("glide");
+            glide.setAccessible(true);
+            glide.set(null, null); // not tearDown(): requests of earlier screens still finish on its threads
             java.lang.reflect.Field bus = LiveEventBusCore.class.getDeclaredField("bus");
             bus.setAccessible(true);
             ((java.util.Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();

@@ -90,7 +90,8 @@ public class CarVerificationTest {
         assertTrue(AppHost.waitFor(() -> car.getSupportFragmentManager().findFragmentByTag("verifyCar") != null));
         VerifyCarDrivingLicenceFragment licence = car.getVerifyDrivingFragment();
         assertTrue(licence.isAdded());
-        assertEquals("赵磊", ((TextView) car.findViewById(R.id.verify_car_tv_name)).getText().toString());
+        TextView name = car.findViewById(R.id.verify_car_tv_name);
+        assertTrue(AppHost.waitFor(() -> "赵磊".contentEquals(name.getText())));
 
         // The licence shot with the OCR camera: OCR can't be reached, so the user is asked again.
         licence.getMDatabind().drivingLicenceLcvPhoto.findViewById(R.id.verify_card_iv_handheld).performClick();

@@ -208,7 +208,12 @@ public class SettingsTest {
 
         settings.findViewById(R.id.about_us_tv_service_tel).performClick();
         idle();
-        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.POSITIVE).performClick();
+        // MainActivity's own version check may show its dialog meanwhile: the call dialog is the last MaterialDialog.
+        MaterialDialog call = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            if (shown instanceof MaterialDialog) call = (MaterialDialog) shown;
+        }
+        DialogActionExtKt.getActionButton(call, WhichButton.POSITIVE).performClick();
         Intent dial = shadowOf(app()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-820-6688", dial.getData().toString());

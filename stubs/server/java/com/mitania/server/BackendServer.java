@@ -92,6 +92,7 @@ public final class BackendServer {
         Settings.register(this);
         Membership.register(this);
         Profile.register(this);
+        Records.register(this);
     }
 
     /** Adds a route, e.g. "GET op/auth/sendVerifyCode/{mobile}". */
@@ -154,6 +155,13 @@ public final class BackendServer {
     public synchronized List<JsonObject> devices() {
         List<JsonObject> copies = new ArrayList<>();
         for (JsonObject d : state.devices) copies.add(d.deepCopy());
+        return copies;
+    }
+
+    /** Copies of the one-key alarms kept from mb/myTrip/callPolice/add (userId, togetherId, coord). */
+    public synchronized List<JsonObject> alarms() {
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonElement a : Records.array(state, "alarms")) copies.add(a.getAsJsonObject().deepCopy());
         return copies;
     }
 

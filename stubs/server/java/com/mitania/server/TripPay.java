@@ -239,6 +239,7 @@ final class TripPay {
      */
     private static Object passengerTripDetail(Call c) {
         JsonObject p = Trips.own(c, Trips.passengerTrips(c.state), Long.parseLong(c.param(0)));
+        if (p.get("togetherId").getAsLong() == 0) return Records.unmatchedPassengerTrip(p);
         JsonObject t = Trips.together(c.state, p.get("togetherId").getAsLong());
         JsonObject d = Trips.driverTripOf(c.state, t);
         JsonObject driver = Trips.userById(c.state, d.get("userId"));
