@@ -172,7 +172,7 @@ public class DriverTripsTest {
         tapRow(reasons, 2, View.NO_ID);
         causes.requireView().findViewById(R.id.driver_cancel_trip_btn_enter).performClick();
         assertTrue(AppHost.waitFor(() -> dialogText(R.id.message_tv_message).equals("您当天可用取消次数为3次")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.message_tv_confirm).performClick();
+        dialogView(R.id.message_tv_confirm).performClick();
         screen(DriverFragment.class);
         assertEquals("CANCEL_TRIP", driverTrip(30001).get("status").getAsString());
         assertEquals("没有合适的乘客", driverTrip(30001).get("cancelReason").getAsString());
@@ -185,7 +185,7 @@ public class DriverTripsTest {
         assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("开始行程")));
         tap(R.id.carpool_go_iv_tel);
         assertTrue(AppHost.waitFor(() -> dialogText(R.id.message_tv_message).equals("是否联系乘客")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.message_tv_confirm).performClick();
+        dialogView(R.id.message_tv_confirm).performClick();
         Intent[] dial = new Intent[1];
         assertTrue(AppHost.waitFor(() -> (dial[0] = shadowOf(main).getNextStartedActivity()) != null
                 && Intent.ACTION_DIAL.equals(dial[0].getAction())));
@@ -204,7 +204,7 @@ public class DriverTripsTest {
         tap(R.id.toolbar_iv_menu);
         cancelWithReason("车辆故障");
         assertTrue(AppHost.waitFor(() -> dialogText(R.id.message_tv_message).equals("您当天可用取消次数为2次")));
-        ShadowDialog.getLatestDialog().findViewById(R.id.message_tv_confirm).performClick();
+        dialogView(R.id.message_tv_confirm).performClick();
         screen(DriverFragment.class);
         assertEquals("CANCEL_TRIP", driverTrip(30002).get("status").getAsString());
     }
@@ -317,9 +317,18 @@ public class DriverTripsTest {
         return row == null ? "" : ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /** The view in the newest dialog that shows it (a loading dialog may come and go meanwhile). */
+    private static View dialogView(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i).findViewById(id);
+        }
+        return null;
+    }
+
     private static String dialogText(int id) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null || dialog.findViewById(id) == null ? "" : ((TextView) dialog.findViewById(id)).getText().toString();
+        View view = dialogView(id);
+        return view == null ? "" : ((TextView) view).getText().toString();
     }
 
     private <T extends Fragment> T screen(Class<T> type) {

@@ -57,6 +57,7 @@ public final class AppHost {
             java.lang.reflect.Field glide = Glide.class.getDeclaredField("glide");
             glide.setAccessible(true);
             glide.set(null, null); // not tearDown(): requests of earlier screens still finish on its threads
+            Glide.get(RuntimeEnvironment.getApplication()); // also the one that late answers to earlier screens get
             java.lang.reflect.Field bus = LiveEventBusCore.class.getDeclaredField("bus");
             bus.setAccessible(true);
             ((java.util.Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();

@@ -36,7 +36,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Run by the README's start command (not a test: surefire runs it only when named).
  * Options (-D): grant=true: the user granted the permissions the app asks for (on the permission
  * page, so after the welcome pages of an earlier launch); later=true: a later launch (the welcome
- * pages were seen), permissions not granted; seconds=N runs N seconds (default 10).
+ * pages were seen), permissions not granted; login=PHONE/PASSWORD: that account of the server's seed is
+ * logged in; seconds=N runs N seconds (default 10).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -47,6 +48,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         AppHost.start();
+        String login = System.getProperty("login");
+        if (login != null) {
+            String[] account = login.split("/", 2);
+            AppHost.loggedIn(account[0], account[1]);
+        }
         Application app = RuntimeEnvironment.getApplication();
         if (Boolean.getBoolean("grant")) {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
