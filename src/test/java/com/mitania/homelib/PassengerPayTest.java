@@ -110,8 +110,9 @@ public class PassengerPayTest {
     private void payByBalance(String password) {
         DialogFragment sheet = payTypes();
         RecyclerView ways = sheet.requireView().findViewById(R.id.pay_type_rv);
-        TextView balance = ways.getChildAt(0).findViewById(R.id.pay_type_tv_content);
-        assertTrue(AppHost.waitFor(() -> balance.getText().toString().endsWith("元")));
+        // The row is bound again when the balance arrives: look it up each time.
+        assertTrue(AppHost.waitFor(() -> ((TextView) ways.getChildAt(0).findViewById(R.id.pay_type_tv_content))
+                .getText().toString().endsWith("元")));
         ways.getChildAt(0).performClick();
         sheet.requireView().findViewById(R.id.pay_type_btn_enter).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
