@@ -33,11 +33,6 @@ import com.mitania.drvierlib.ui.fragment.SelectDestinationPassengerListFragment;
 import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
 import org.junit.Before;
@@ -277,19 +272,9 @@ public class DriverTripsTest {
     }
 
     private static JsonObject post(String path, JsonObject body, String token) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.server().baseUrl() + "mobile/" + path).openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        if (token != null) http.setRequestProperty("x-token", token);
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
-            assertEquals(answer.toString(), "1", answer.get("code").getAsString());
-            return answer.get("content").isJsonObject() ? answer.getAsJsonObject("content") : new JsonObject();
-        }
+        JsonObject answer = AppHost.send(token, "POST", path, body.toString());
+        assertEquals(answer.toString(), "1", answer.get("code").getAsString());
+        return answer.get("content").isJsonObject() ? answer.getAsJsonObject("content") : new JsonObject();
     }
 
     /** The row's view, scrolled to when it is not laid out (null until it is). */

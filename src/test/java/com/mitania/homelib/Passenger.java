@@ -15,17 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mitania.homelib.ui.activity.SelectAdActivity;
 import com.mitania.homelib.ui.fragment.HomeFragment;
 import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -90,24 +84,8 @@ final class Passenger {
 
     /** Another user's app calling the server: logs in and sends one request, returns the answer's envelope. */
     static JsonObject asUser(String phone, String password, String method, String path, String body) throws Exception {
-        JsonObject login = send(null, "POST", "op/auth/loginByPassword",
+        JsonObject login = AppHost.send(null, "POST", "op/auth/loginByPassword",
                 "{\"account\":\"" + phone + "\",\"password\":\"" + password + "\"}");
-        return send(login.getAsJsonObject("content").get("token").getAsString(), method, path, body);
-    }
-
-    private static JsonObject send(String token, String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.server().baseUrl() + "mobile/" + path).openConnection();
-        http.setRequestMethod(method);
-        if (token != null) http.setRequestProperty("x-token", token);
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
+        return AppHost.send(login.getAsJsonObject("content").get("token").getAsString(), method, path, body);
     }
 }

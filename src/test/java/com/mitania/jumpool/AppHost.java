@@ -84,18 +84,27 @@ public final class AppHost {
      * profile as the app keeps them (the login keeps the token, the home the profile).
      */
     public static void loggedIn(String phone, String password) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "mobile/op/auth/loginByPassword").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = http.getOutputStream()) {
-            out.write(("{\"account\":\"" + phone + "\",\"password\":\"" + password + "\"}").getBytes(StandardCharsets.UTF_8));
+        JsonObject answer = send(null, "POST", "op/auth/loginByPassword",
+                "{\"account\":\"" + phone + "\",\"password\":\"" + password + "\"}");
+        CacheUtil.INSTANCE.setTokenId(answer.getAsJsonObject("content").get("token").getAsString());
+        CacheUtil.INSTANCE.setUser(new Gson().fromJson(server.user(phone), UserInfo.class));
+    }
+
+    /** One request to the server as a client sends it (x-token when a token is given); returns the answer's envelope. */
+    public static JsonObject send(String token, String method, String path, String body) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.baseUrl() + "mobile/" + path).openConnection();
+        http.setRequestMethod(method);
+        if (token != null) http.setRequestProperty("x-token", token);
+        if (body != null) {
+            http.setDoOutput(true);
+            http.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = http.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
         }
         try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            JsonObject answer = JsonParser.parseReader(in).getAsJsonObject();
-            CacheUtil.INSTANCE.setTokenId(answer.getAsJsonObject("content").get("token").getAsString());
+            return JsonParser.parseReader(in).getAsJsonObject();
         }
-        CacheUtil.INSTANCE.setUser(new Gson().fromJson(server.user(phone), UserInfo.class));
     }
 
     /**

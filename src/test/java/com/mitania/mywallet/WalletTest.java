@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorsabex.pickerview.lib.WheelView;
 import com.google.gson.Gson;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 import com.mitania.corelibrary.base.entity.UserInfo;
 import com.mitania.corelibrary.utils.CacheUtil;
 import com.mitania.homelib.ui.activity.WebViewActivity;
@@ -30,10 +30,6 @@ import com.mitania.mywallet.ui.fragment.BottomRechargePayTypeFragment;
 import com.mitania.mywallet.ui.fragment.WalletPayDrawResultFragment;
 import com.mitania.mywallet.ui.fragment.coupon.WalletCouponFragment;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -217,11 +213,8 @@ public class WalletTest {
 
     /** As the home keeps it after the login: the profile the server answers (with hasPayPassword). */
     private static void profileAsTheHomeKeepsIt() throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.server().baseUrl() + "mobile/mb/profile/detail").openConnection();
-        http.setRequestProperty("x-token", CacheUtil.INSTANCE.getTokenId());
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            CacheUtil.INSTANCE.setUser(new Gson().fromJson(JsonParser.parseReader(in).getAsJsonObject().get("content"), UserInfo.class));
-        }
+        JsonObject profile = AppHost.send(CacheUtil.INSTANCE.getTokenId(), "GET", "mb/profile/detail", null);
+        CacheUtil.INSTANCE.setUser(new Gson().fromJson(profile.get("content"), UserInfo.class));
     }
 
     private Dialog applyForWithdrawal(String money) {

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.mitania.corelibrary.base.entity.UserInfo;
 import com.mitania.corelibrary.utils.CacheUtil;
 import com.mitania.jumpool.AppHost;
@@ -24,11 +23,6 @@ import com.mitania.personalapp.databinding.FragmentVerifyCarDriverLicenceBinding
 import com.mitania.personalapp.ui.activity.VerifyCarActivity;
 import com.mitania.personalapp.ui.fragment.verifycar.VerifyCarDrivingLicenceFragment;
 
-import java.io.InputStreamReader;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,26 +55,11 @@ public class CarVerificationTest {
 
     /** 13800000003 has no password: logged in with an SMS code, keeping token and profile as the app does. */
     private static void loggedInByCode(String phone) throws Exception {
-        String codeId = call("GET", "op/auth/sendVerifyCode/" + phone, null).get("content").getAsString();
-        JsonObject login = call("POST", "op/auth/loginByVerifyCode", "{\"mobile\":\"" + phone + "\",\"verifyCodeId\":" + codeId
+        String codeId = AppHost.send(null, "GET", "op/auth/sendVerifyCode/" + phone, null).get("content").getAsString();
+        JsonObject login = AppHost.send(null, "POST", "op/auth/loginByVerifyCode", "{\"mobile\":\"" + phone + "\",\"verifyCodeId\":" + codeId
                 + ",\"verifyCode\":\"" + AppHost.server().lastVerifyCode(phone) + "\"}");
         CacheUtil.INSTANCE.setTokenId(login.getAsJsonObject("content").get("token").getAsString());
         CacheUtil.INSTANCE.setUser(new Gson().fromJson(AppHost.server().user(phone), UserInfo.class));
-    }
-
-    private static JsonObject call(String method, String path, String body) throws Exception {
-        HttpURLConnection http = (HttpURLConnection) new URL(AppHost.server().baseUrl() + "mobile/" + path).openConnection();
-        http.setRequestMethod(method);
-        if (body != null) {
-            http.setDoOutput(true);
-            http.setRequestProperty("Content-Type", "application/json");
-            try (OutputStream out = http.getOutputStream()) {
-                out.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStreamReader in = new InputStreamReader(http.getInputStream(), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject();
-        }
     }
 
     @Test
