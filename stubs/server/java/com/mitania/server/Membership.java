@@ -114,21 +114,8 @@ final class Membership {
         if (order == null) throw new Refusal("订单不存在");
         if (!"WAIT_PAY".equals(str(order, "status"))) throw new Refusal("订单已支付");
         order.addProperty("payChannel", channel);
-        JsonObject answer = new JsonObject();
-        if ("alipay".equals(channel)) {
-            answer.addProperty("alipayResponeBody", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8"
-                    + "&biz_content={\"out_trade_no\":\"" + str(order, "platformOrderId") + "\",\"total_amount\":\""
-                    + str(order, "amount") + "\",\"subject\":\"" + str(order, "subject") + "\"}");
-        } else {
-            answer.addProperty("appid", "wx0000000000000000");
-            answer.addProperty("partnerid", "1600000000");
-            answer.addProperty("prepayid", "wx" + str(order, "platformOrderId"));
-            answer.addProperty("packageStr", "Sign=WXPay");
-            answer.addProperty("noncestr", Long.toHexString(order.get("platformOrderId").getAsLong() * 7919));
-            answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-            answer.addProperty("sign", "");
-        }
-        return answer;
+        if (!"alipay".equals(channel)) return Wallet.wxPayOrder("wx" + str(order, "platformOrderId"));
+        return Wallet.aliPayOrder(str(order, "platformOrderId"), str(order, "amount"), str(order, "subject"));
     }
 
     /** Each task with the user's claim: UN_RECEIVE, RECEIVED with the trips ended since the claim, COMPLETED. */

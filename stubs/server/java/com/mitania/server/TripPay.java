@@ -177,25 +177,13 @@ final class TripPay {
     /** The order string the Alipay SDK is handed; the together stays unpaid. */
     private static Object aliPay(Call c) {
         JsonObject t = unpaid(c);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("alipayResponeBody", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8"
-                + "&biz_content={\"out_trade_no\":\"T" + str(t, "id") + "\",\"total_amount\":\""
-                + toPay(c, t).toPlainString() + "\",\"subject\":\"车费\"}&sign_type=RSA2&sign=stand-in");
-        return answer;
+        return Wallet.aliPayOrder("T" + str(t, "id"), toPay(c, t).toPlainString(), "车费");
     }
 
     private static Object wxPay(Call c) {
         JsonObject t = unpaid(c);
         toPay(c, t);
-        JsonObject answer = new JsonObject();
-        answer.addProperty("appid", "wx0000000000000000");
-        answer.addProperty("partnerid", "1000000000");
-        answer.addProperty("prepayid", "wxT" + str(t, "id"));
-        answer.addProperty("packageStr", "Sign=WXPay");
-        answer.addProperty("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
-        answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        answer.addProperty("sign", "stand-in");
-        return answer;
+        return Wallet.wxPayOrder("wxT" + str(t, "id"));
     }
 
     /** A paid together cancelled by its passenger: the fare back to the balance, the coupon back to unused. */

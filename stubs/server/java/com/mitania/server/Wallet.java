@@ -101,19 +101,28 @@ final class Wallet {
     /** The order string the Alipay SDK is handed for an unpaid recharge bill. */
     private static Object launchAliPay(Call c) {
         JsonObject bill = unpaidBill(c, "TRADE_RECEIVE");
+        return aliPayOrder(str(bill, "id"), money(bill, "orderMoney").toPlainString(), "充值");
+    }
+
+    /** The order string the Alipay SDK is handed (it finds no Alipay app here, so nothing is paid). */
+    static JsonObject aliPayOrder(String tradeNo, String amount, String subject) {
         JsonObject answer = new JsonObject();
         answer.addProperty("alipayResponeBody", "app_id=2021000000000000&method=alipay.trade.app.pay&charset=utf-8"
-                + "&biz_content={\"out_trade_no\":\"" + str(bill, "id") + "\",\"total_amount\":\""
-                + money(bill, "orderMoney").toPlainString() + "\",\"subject\":\"充值\"}&sign_type=RSA2&sign=stand-in");
+                + "&biz_content={\"out_trade_no\":\"" + tradeNo + "\",\"total_amount\":\""
+                + amount + "\",\"subject\":\"" + subject + "\"}&sign_type=RSA2&sign=stand-in");
         return answer;
     }
 
     private static Object launchWxPay(Call c) {
-        JsonObject bill = unpaidBill(c, "TRADE_RECEIVE");
+        return wxPayOrder("wx" + str(unpaidBill(c, "TRADE_RECEIVE"), "id"));
+    }
+
+    /** The order the WeChat SDK is handed (it finds no WeChat app here, so nothing is paid). */
+    static JsonObject wxPayOrder(String prepayId) {
         JsonObject answer = new JsonObject();
         answer.addProperty("appid", "wx0000000000000000");
         answer.addProperty("partnerid", "1000000000");
-        answer.addProperty("prepayid", "wx" + str(bill, "id"));
+        answer.addProperty("prepayid", prepayId);
         answer.addProperty("packageStr", "Sign=WXPay");
         answer.addProperty("noncestr", Long.toHexString(Double.doubleToLongBits(Math.random())));
         answer.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
