@@ -165,6 +165,8 @@ public class DriverTripsTest {
         RecyclerView reasons = causes.requireView().findViewById(R.id.driver_cancel_trip_rv);
         assertRow(reasons, 2, R.id.cancel_driver_trip_tv_content, "没有合适的乘客");
         tapRow(reasons, 2, View.NO_ID);
+        // The sheet asks for the remaining cancels when it opens; its dialog shows them once they are in.
+        assertTrue(AppHost.waitFor(() -> !((BottomDriverCancelTripCausesFragment) causes).getCancelOrderHint().isEmpty()));
         causes.requireView().findViewById(R.id.driver_cancel_trip_btn_enter).performClick();
         assertTrue(AppHost.waitFor(() -> dialogText(R.id.message_tv_message).equals("您当天可用取消次数为3次")));
         dialogView(R.id.message_tv_confirm).performClick();
@@ -254,6 +256,7 @@ public class DriverTripsTest {
             return at[0] >= 0;
         }));
         tapRow(reasons, at[0], View.NO_ID);
+        assertTrue(AppHost.waitFor(() -> !((BottomCancleDriverTripCausesFragment) causes).getCancelOrderHint().isEmpty()));
         causes.requireView().findViewById(R.id.driver_cancel_trip_btn_enter).performClick();
     }
 
