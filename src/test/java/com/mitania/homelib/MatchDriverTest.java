@@ -61,7 +61,9 @@ public class MatchDriverTest {
         // the other driver from his trip's detail
         row(rows, 30001).performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof MatchDriverDetailFramgent));
-        View pick = AppHost.shownScreen(main).requireView().findViewById(R.id.order_btn_enter);
+        TextView pick = AppHost.shownScreen(main).requireView().findViewById(R.id.order_btn_enter);
+        // nobody has invited yet: the detail offers an invitation, as the row does
+        assertEquals(main.getString(R.string.invite_order), pick.getText().toString());
         pick.performClick();
         assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof MatchDriverListFragment));
         RecyclerView again = AppHost.shownScreen(main).requireView().findViewById(R.id.hitch_match_rv);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.mitania.homelib.ui.activity.SelectAdActivity;
 import com.mitania.homelib.ui.fragment.HomeFragment;
+import com.mitania.homelib.ui.fragment.PassengerInTripFragment;
 import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
 
@@ -37,6 +38,16 @@ final class Passenger {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         AppHost.devicePosition(22.5347, 113.9733);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /**
+     * The in-trip screen's poll stops with the test, as it does with the app's process: its timer would
+     * otherwise call the server during later tests.
+     */
+    static void leave(MainActivity main) {
+        if (main != null && AppHost.shownScreen(main) instanceof PassengerInTripFragment) {
+            ((PassengerInTripFragment) AppHost.shownScreen(main)).getMViewModel().finishTimer();
+        }
     }
 
     /** Taps the home's start or end row and picks the first input tip for the word in SelectAdActivity. */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -18,7 +19,7 @@ import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
 import com.mitania.weightlibrary.ratingbar.BaseRatingBar;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +27,48 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * 孙悦's paid trip 20022 海岸城→深圳北站 (25.00), whose driver 周芳 has started her trip: in the car,
- * out of it, the trip end and the evaluation; or cancelled.
+ * out of it, the trip end and the evaluation; or cancelled. And a trip that follows its driver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerInTripTest {
     private MainActivity main;
 
-    @Before
-    public void setUp() throws Exception {
-        main = Passenger.home("13900000013", "Ride0013");
+    @After
+    public void tearDown() {
+        Passenger.leave(main);
     }
 
     @Test
-    public void gettingInAndOutOfTheCar() {
+    public void gettingInAndOutOfTheCar() throws Exception {
         rideToTheEnd();
+    }
+
+    /**
+     * 吴昊's paid trip 20015 on 李明's driver trip 30002, not yet started: the screen follows what the
+     * driver's app does, with no tap of the passenger's.
+     */
+    @Test
+    public void theTripFollowsTheDriverToItsEnd() throws Exception {
+        main = Passenger.home("13900000014", "Ride0014");
+        View card = AppHost.shownScreen(main).requireView().findViewById(R.id.cardView_ordering);
+        assertTrue(AppHost.waitFor(() -> card.getVisibility() == View.VISIBLE));
+        card.performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof PassengerInTripFragment));
+        TextView title = AppHost.shownScreen(main).requireView().findViewById(R.id.wait_driver_tv_wait_title);
+        assertTrue(AppHost.waitFor(() -> main.getString(R.string.trip_wait_start).contentEquals(title.getText())));
+
+        driver("GET", "mb/driverTrip/startTrip/30002", null);
+        assertTrue(AppHost.waitFor(() -> "司机正在来接你".contentEquals(title.getText()), 15));
+        String coord = "\"coord\":{\"lat\":22.556,\"lng\":113.885},\"togetherId\":50002";
+        driver("POST", "mb/driverTrip/confirmInCar", "{" + coord + ",\"lastMobile\":\"0014\"}");
+        assertTrue(AppHost.waitFor(() -> "行程进行中".contentEquals(title.getText()), 15));
+        driver("POST", "mb/driverTrip/confirmLeaveCar", "{" + coord + "}");
+        driver("GET", "mb/driverTrip/endTrip/30002", null);
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof PassengerTripEndFragment, 15));
+    }
+
+    private static void driver(String method, String path, String body) throws Exception {
+        assertEquals(path, "1", Passenger.asUser("13800000001", "Abc12345", method, path, body).get("code").getAsString());
     }
 
     @Test
@@ -67,6 +96,7 @@ public class PassengerInTripTest {
 
     @Test
     public void cancellingThePaidTripGivesTheFareBack() throws Exception {
+        main = Passenger.home("13900000013", "Ride0013");
         Fragment trip = Passenger.openTrip(main, "海岸城");
         TextView title = trip.requireView().findViewById(R.id.wait_driver_tv_wait_title);
         assertTrue(AppHost.waitFor(() -> title.getText().length() > 0));
@@ -87,7 +117,8 @@ public class PassengerInTripTest {
     }
 
     /** From the home's in-progress sheet: get in, get out, the trip end. */
-    private PassengerTripEndFragment rideToTheEnd() {
+    private PassengerTripEndFragment rideToTheEnd() throws Exception {
+        main = Passenger.home("13900000013", "Ride0013");
         Fragment trip = Passenger.openTrip(main, "海岸城");
         assertTrue(trip instanceof PassengerInTripFragment);
         TextView title = trip.requireView().findViewById(R.id.wait_driver_tv_wait_title);

@@ -17,10 +17,14 @@ import com.mitania.homelib.ui.fragment.PassengerTripWaitPayFramgent;
 import com.mitania.homelib.ui.fragment.PassengerUsableCouponListFragment;
 import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
+import com.mitania.jumpool.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +44,11 @@ public class PassengerPayTest {
         waitPay = (PassengerTripWaitPayFramgent) Passenger.openTrip(main, "世界之窗");
         TextView money = waitPay.requireView().findViewById(R.id.wait_pay_tv_money);
         assertTrue(AppHost.waitFor(() -> "32.00".contentEquals(money.getText())));
+    }
+
+    @After
+    public void tearDown() {
+        Passenger.leave(main);
     }
 
     @Test
@@ -77,6 +86,19 @@ public class PassengerPayTest {
         sheet.requireView().findViewById(R.id.pay_type_btn_enter).performClick();
         assertTrue(AppHost.waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(AppHost.shownScreen(main) instanceof PassengerTripWaitPayFramgent);
+    }
+
+    @Test
+    public void weChatSuccessAnswerReachesTheTrip() {
+        DialogFragment sheet = payTypes();
+        RecyclerView ways = sheet.requireView().findViewById(R.id.pay_type_rv);
+        ways.getChildAt(2).performClick();
+        sheet.requireView().findViewById(R.id.pay_type_btn_enter).performClick();
+        // the WeChat app answers its entry activity
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof PassengerInTripFragment));
     }
 
     /** Coupon 201 chosen in the coupon list: 32.00 less 5. */

@@ -133,7 +133,12 @@ public final class AppHost {
      * server arrive on other threads), at most 10 s.
      */
     public static boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        return waitFor(condition, 10);
+    }
+
+    /** The same, at most that many seconds. */
+    public static boolean waitFor(BooleanSupplier condition, int seconds) {
+        long end = System.currentTimeMillis() + seconds * 1000L;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {

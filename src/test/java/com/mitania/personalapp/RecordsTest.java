@@ -155,6 +155,19 @@ public class RecordsTest {
     }
 
     @Test
+    public void anUnpaidTripShowsItsFare() throws Exception {
+        AppHost.loggedIn("13900000013", "Ride0013");
+        MyOrderActivity orders = open(MyOrderActivity.class, "/personal/ui/activity/MyOrderActivity", null);
+        Fragment trips = page(orders, PassengerOrderVpFragment.class);
+        assertEquals("待支付", status(trips, 20021));
+        click(trips, row(trips, 20021));
+        MyOrderPassengerInfoFragment detail = shown(orders, MyOrderPassengerInfoFragment.class);
+        TextView price = detail.requireView().findViewById(R.id.order_passenger_tv_price);
+        assertTrue(AppHost.waitFor(() -> price.getText().length() > 0));
+        assertEquals("¥32.00", price.getText().toString());
+    }
+
+    @Test
     public void driverSeesTheirTripsAndThePassengersOfOne() throws Exception {
         AppHost.loggedIn("13900000012", "Ride0012");
         MyOrderActivity orders = open(MyOrderActivity.class, "/personal/ui/activity/MyOrderActivity", null);

@@ -232,7 +232,8 @@ final class TripPay {
         JsonObject d = Trips.driverTripOf(c.state, t);
         JsonObject driver = Trips.userById(c.state, d.get("userId"));
         JsonObject car = driver.has("car") ? driver.getAsJsonObject("car") : new JsonObject();
-        BigDecimal paid = t.has("payMoney") ? t.get("payMoney").getAsBigDecimal() : BigDecimal.ZERO;
+        // what was paid, and until then the fare, as the order list (Records) answers it
+        BigDecimal paid = t.has("payMoney") ? t.get("payMoney").getAsBigDecimal() : t.get("amount").getAsBigDecimal();
         int riders = 0;
         for (JsonObject other : Trips.togethersOf(c.state, Trips.DRIVER, d.get("id").getAsLong())) {
             if ("END_TRIP".equals(str(other, "status")) || "IN_TRIP".equals(str(other, "status"))) riders++;

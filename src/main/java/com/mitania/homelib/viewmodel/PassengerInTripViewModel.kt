@@ -18,10 +18,12 @@ import com.mitania.corelibrary.ext.request
 import com.mitania.corelibrary.ext.requestNoCheck
 import com.mitania.corelibrary.ext.toast
 import com.mitania.corelibrary.state.ResultState
+import com.mitania.corelibrary.utils.MyTimerTask
 import com.mitania.homelib.data.model.PassengerConfirmInCarEntity
 import com.mitania.homelib.data.model.TogetherTripDetailyEntity
 import com.mitania.homelib.data.repository.HomeRepository
 import com.mitania.mvvmlib.base.viewmodel.BaseViewModel
+import java.util.TimerTask
 
 class PassengerInTripViewModel : BaseViewModel() {
     var passTripId = 0L
@@ -34,6 +36,7 @@ class PassengerInTripViewModel : BaseViewModel() {
     var confirmLeaveCar = MutableLiveData<ResultState<ApiResponse<String>>>()
     var telNumber = MutableLiveData<ResultState<TelNumberEntity>>()
     var mCoord: Coord? = null
+    private val timer = MyTimerTask(10000) // 10 s, as the screen's location fixes
     fun getpassengerTripDetail() {
         requestPassengerTripDetail()
     }
@@ -135,14 +138,22 @@ class PassengerInTripViewModel : BaseViewModel() {
     }
 
     fun startRequestTripTimer() {
+        // Each tick asks for the trip detail again, whose status drives the screen.
+        timer.start(object : TimerTask() {
+            override fun run() {
+                getpassengerTripDetail()
+            }
+        })
     }
 
     fun finishTimer() {
+        timer.stop()
         loge("finishTimer timer")
     }
 
     override fun onCleared() {
         super.onCleared()
+        timer.stop()
         loge("onCleared timer")
     }
 }

@@ -165,6 +165,7 @@ class BottomPayTypeFragment : BaseBottomFragment<BottomPayTypeViewModel, Fragmen
       when (stringRes) {
           R.string.wx_pay -> {
             "微信支付".loge()
+            shareViewModel.payTypeStatus = "ORDER_PAY_STATUS"
             mViewModel.requestWXPay()
           }
           R.string.balance_pay -> {
