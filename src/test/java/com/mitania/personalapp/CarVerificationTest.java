@@ -2,6 +2,7 @@ package com.mitania.personalapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.baidu.ocr.ui.camera.CameraActivity;
+import com.dorsabex.pickerview.lib.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mitania.corelibrary.base.entity.UserInfo;
@@ -22,6 +26,8 @@ import com.mitania.jumpool.ui.view.JPNavigationView;
 import com.mitania.personalapp.databinding.FragmentVerifyCarDriverLicenceBinding;
 import com.mitania.personalapp.ui.activity.VerifyCarActivity;
 import com.mitania.personalapp.ui.fragment.verifycar.VerifyCarDrivingLicenceFragment;
+import com.mitania.personalapp.ui.fragment.verifycar.VerifyCarVehicleLicenceFragment;
+import com.mitania.personalapp.viewmodel.personal.VerifyDriverLicenceViewModel;
 
 
 import org.junit.Before;
@@ -30,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The car verification, opened from the drawer's driver switch, by the state of the authorization. */
@@ -63,7 +70,7 @@ public class CarVerificationTest {
     }
 
     @Test
-    public void draftShowsTheHintAndTheLicenceStepWhichWantsARecognisedLicence() throws Exception {
+    public void draftGoesThroughBothRecognisedLicencesToReview() throws Exception {
         AppHost.loggedIn("13900000011", "Ride0011");
         VerifyCarActivity car = openFromTheDrawer("13900000011");
         assertTrue(AppHost.waitFor(() -> car.getSupportFragmentManager().findFragmentByTag("verifyCar") != null));
@@ -71,23 +78,60 @@ public class CarVerificationTest {
         assertTrue(licence.isAdded());
         TextView name = car.findViewById(R.id.verify_car_tv_name);
         assertTrue(AppHost.waitFor(() -> "赵磊".contentEquals(name.getText())));
+        VerifyDriverLicenceViewModel verify = car.getMViewModel();
 
-        // The licence shot with the OCR camera: OCR can't be reached, so the user is asked again.
+        // The driving licence shot with the OCR camera: recognised, it fills the step and is uploaded.
         licence.getMDatabind().drivingLicenceLcvPhoto.findViewById(R.id.verify_card_iv_handheld).performClick();
-        Intent camera = shadowOf(car).getNextStartedActivityForResult().intent;
-        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
-        shadowOf(car).receiveResult(camera, Activity.RESULT_OK, new Intent());
-        assertTrue(AppHost.waitFor(() -> "请重新上传驾驶证".equals(ShadowToast.getTextOfLatestToast())));
-
+        DriverRealNameTest.photograph(car, CameraActivity.CONTENT_TYPE_GENERAL, "证号: 440303199202023453",
+                "准驾车型: C1", "初次领证日期: 20140601", "有效期限: 20140601", "至: 20300601");
+        assertTrue(AppHost.waitFor(() -> verify.getDriverAuthorEntity().getDriverLicenseImage() > 0));
         FragmentVerifyCarDriverLicenceBinding form = licence.getMDatabind();
-        form.drivingLicenceEtCode.setText("440303199202023456");
-        form.drivingLicenceEtCarType.setText("C1");
-        form.drivingLicenceEtFristTime.setText("2014-06-01");
-        form.drivingLicenceEtValue.setText("2030-06-01");
+        assertEquals("440303199202023453", form.drivingLicenceEtCode.getText().toString());
+        assertEquals("C1", form.drivingLicenceEtCarType.getText().toString());
+        assertEquals("2014-06-01", form.drivingLicenceEtFristTime.getText().toString());
+        assertEquals("2030-06-01", form.drivingLicenceEtValue.getText().toString());
         form.drivingLicenceBtnNext.performClick();
-        assertTrue(AppHost.waitFor(() -> "请上传驾驶证照片".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(licence.isVisible());
-        assertEquals("DRAFT", AppHost.server().user("13900000011").get("authDriverStatus").getAsString());
+        VerifyCarVehicleLicenceFragment vehicle = car.getVerifyVehicleFragment();
+        assertTrue(AppHost.waitFor(() -> vehicle.isVisible() && licence.isHidden()));
+
+        // The vehicle licence, then the car's photo from the album, its type and colour.
+        vehicle.getMDatabind().vehicleLicenceLcvPhoto.findViewById(R.id.verify_card_iv_handheld).performClick();
+        DriverRealNameTest.photograph(car, CameraActivity.CONTENT_TYPE_GENERAL, "号牌号码: 粤B12345", "车辆类型: 小型轿车",
+                "所有人: 赵磊", "品牌型号: 比亚迪牌BYD7005BEV", "车辆识别代号: LGXCE4CB5N0123456", "注册日期: 20200315");
+        assertTrue(AppHost.waitFor(() -> verify.getDriverAuthorEntity().getCarLicenseImage() > 0));
+        assertEquals("粤B12345", vehicle.getMDatabind().vehicleLicenceEtPlaterNumber.getText().toString());
+        assertEquals("2020-03-15", vehicle.getMDatabind().vehicleLicenceEtRegisterDate.getText().toString());
+        vehicle.requireView().findViewById(R.id.vehicle_licence_lcv_car_photo).findViewById(R.id.verify_card_iv_handheld).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo).performClick();
+        Intent album = shadowOf(car).getNextStartedActivityForResult().intent;
+        shadowOf(car).receiveResult(album, Activity.RESULT_OK, ProfileTest.chosen(ProfileTest.devicePicture(car, "car.png")));
+        assertTrue(AppHost.waitFor(() -> verify.getDriverAuthorEntity().getCarImage() > 0));
+
+        car.findViewById(R.id.vehicle_licence_tv_car_type).performClick();
+        assertTrue(AppHost.waitFor(() -> vehicle.getChildFragmentManager().findFragmentByTag("verifyCarType") != null
+                && ((RecyclerView) vehicle.getChildFragmentManager().findFragmentByTag("verifyCarType").requireView()
+                        .findViewById(R.id.select_car_rv)).findViewHolderForAdapterPosition(1) != null));
+        View types = vehicle.getChildFragmentManager().findFragmentByTag("verifyCarType").requireView();
+        ((RecyclerView) types.findViewById(R.id.select_car_rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        types.findViewById(R.id.select_car_btn_enter).performClick();
+        TextView carType = car.findViewById(R.id.vehicle_licence_tv_car_type);
+        assertTrue(AppHost.waitFor(() -> "舒适型轿车".contentEquals(carType.getText())));
+        car.findViewById(R.id.vehicle_licence_tv_car_color).performClick();
+        ((WheelView) car.findViewById(R.id.select_car_color)).setCurrentItem(2);
+        car.findViewById(R.id.select_color_btn_enter).performClick();
+        assertEquals("SILVER", verify.getDriverAuthorEntity().getCarColor());
+        assertEquals(2, verify.getDriverAuthorEntity().getCarTypeId());
+
+        car.findViewById(R.id.vehicle_licence_btn_submit).performClick();
+        assertTrue(AppHost.waitFor(car::isFinishing));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // Looked at again, the car is under review.
+        VerifyCarActivity again = Robolectric.buildActivity(VerifyCarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VerifyCarActivity.class)).setup().get();
+        assertTrue(AppHost.waitFor(() -> again.findViewById(R.id.car_real_name).getVisibility() == View.GONE));
+        assertNull(again.findViewById(R.id.varify_car_reject_tv_content));
+        assertEquals("PENDING", AppHost.server().user("13900000011").get("authDriverStatus").getAsString());
     }
 
     @Test
