@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -36,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The car verification, opened from the drawer's driver switch, by the state of the authorization. */
@@ -101,10 +99,7 @@ public class CarVerificationTest {
         assertTrue(AppHost.waitFor(() -> verify.getDriverAuthorEntity().getCarLicenseImage() > 0));
         assertEquals("粤B12345", vehicle.getMDatabind().vehicleLicenceEtPlaterNumber.getText().toString());
         assertEquals("2020-03-15", vehicle.getMDatabind().vehicleLicenceEtRegisterDate.getText().toString());
-        vehicle.requireView().findViewById(R.id.vehicle_licence_lcv_car_photo).findViewById(R.id.verify_card_iv_handheld).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo).performClick();
-        Intent album = shadowOf(car).getNextStartedActivityForResult().intent;
-        shadowOf(car).receiveResult(album, Activity.RESULT_OK, ProfileTest.chosen(ProfileTest.devicePicture(car, "car.png")));
+        DriverRealNameTest.fromTheAlbum(car, vehicle.requireView().findViewById(R.id.vehicle_licence_lcv_car_photo), "car.png");
         assertTrue(AppHost.waitFor(() -> verify.getDriverAuthorEntity().getCarImage() > 0));
 
         car.findViewById(R.id.vehicle_licence_tv_car_type).performClick();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
 import com.google.gson.JsonObject;
@@ -89,12 +90,17 @@ public class DriverRealNameTest {
         return verify.getMViewModel().getRealNameData().getValue();
     }
 
+    /** A photo card's picture taken from the album, through the card's camera-or-album sheet. */
+    static void fromTheAlbum(Activity screen, View card, String name) throws Exception {
+        card.findViewById(R.id.verify_card_iv_handheld).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo).performClick();
+        Intent album = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, ProfileTest.chosen(ProfileTest.devicePicture(screen, name)));
+    }
+
     /** The handheld photo comes from the album and is uploaded. */
     private void handheldFromTheAlbum() throws Exception {
-        verify.findViewById(R.id.verify_name_lcv_handheld).findViewById(R.id.verify_card_iv_handheld).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_photo).performClick();
-        Intent album = shadowOf(verify).getNextStartedActivityForResult().intent;
-        shadowOf(verify).receiveResult(album, Activity.RESULT_OK, ProfileTest.chosen(ProfileTest.devicePicture(verify, "hand.png")));
+        fromTheAlbum(verify, verify.findViewById(R.id.verify_name_lcv_handheld), "hand.png");
         assertTrue(AppHost.waitFor(() -> form().getHandheldImage() > 0));
     }
 
