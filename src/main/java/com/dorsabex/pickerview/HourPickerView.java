@@ -18,8 +18,8 @@ import java.util.Calendar;
 public class HourPickerView extends BasePickerView {
     private HourWheelOptions wheelOptions;
     private String[] dayA =new String[]{"今天","明天"};
-    private String[] hourA =new String[]{"01","02","03","04","05","06","07","08","09","10","11","12","13","14","15","16","17","18","19","20","21","22","23"};
-    private String[] minA =new String[]{"0","5","10","15","20","25","30","35","40","45","50","55","60"};
+    private String[] hourA =new String[]{"00","01","02","03","04","05","06","07","08","09","10","11","12","13","14","15","16","17","18","19","20","21","22","23"};
+    private String[] minA =new String[]{"0","5","10","15","20","25","30","35","40","45","50","55"};
     private ArrayList<String> days=new ArrayList<>();
     private ArrayList<ArrayList<String>> hours=new ArrayList<>();
     private ArrayList<String> mins=new ArrayList<>();
@@ -60,15 +60,18 @@ public class HourPickerView extends BasePickerView {
 
 
     /**
-     * Today's hours start at the current hour of day, used as an index into hourA. At 14:xx index
-     * 14 is "15", so today lists "15".."23". At hour 23 the index equals hourA.length, so today's
+     * Today's hours start after the current hour of day, used as an index into hourA. At 14:xx index
+     * 15 is "15", so today lists "15".."23". At hour 23 the start index equals hourA.length, so today's
      * list is empty.
      */
     private void initHourData(){
+        hours.clear();
+        days.clear();
+        mins.clear();
         ArrayList<String> hs=new ArrayList<>();
         ArrayList<String> ho=new ArrayList<>();
         int i1 = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
-        for(int i=i1;i<hourA.length;i++){
+        for(int i=i1+1;i<hourA.length;i++){
             System.out.println("当前 ${i1}");
             hs.add(hourA[i]);
         }
@@ -158,6 +161,10 @@ public class HourPickerView extends BasePickerView {
         // and order.
         String data=days.get(currentItems[0]);
         ArrayList<String> dataH=hours.get(currentItems[0]);
+        if (dataH.isEmpty()){
+            data=days.get(1);
+            dataH=hours.get(1);
+        }
         String data1=dataH.get(currentItems[1]);
         String data2=mins.get(currentItems[2]);
         Log.e("options","data "+data);
