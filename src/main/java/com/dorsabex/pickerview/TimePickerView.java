@@ -74,9 +74,10 @@ public class TimePickerView extends BasePickerView implements View.OnClickListen
 
     /** Limits the year wheel to startYear..endYear. */
     public void setRange(int startYear, int endYear) {
+        Date time = getTime();
         this.startYear = startYear;
         this.endYear = endYear;
-        setTime(getTime());
+        setTime(time);
     }
 
     /** Turns the wheels to this time; a year outside the range stops at its nearer end. */
