@@ -40,8 +40,8 @@ public class HourWheelAdapter implements WheelAdapter {
     @Override
     public int indexOf(Object o) {
         Log.e("HourWhell ", "HourWhell " + o);
-        // Returns the value itself, which equals its position only when minValue is 0. A
+        // Returns the position of the value, counted from minValue. A
         // non-Integer argument throws ClassCastException.
-        return (int) o;
+        return (int) o - minValue;
     }
 }
