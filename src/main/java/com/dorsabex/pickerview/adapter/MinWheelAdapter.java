@@ -37,7 +37,7 @@ public class MinWheelAdapter implements WheelAdapter {
     @Override
     public int indexOf(Object o) {
         Log.e("MinWheel ","MIne 宽度"+o);
-        // Returns the value, not its position in mins: for [15, 20, ...], indexOf(20) is 20.
-        return (int) o;
+        // Returns the position of the value in mins: for [15, 20, ...], indexOf(20) is 1.
+        return mins.indexOf(o);
     }
 }
