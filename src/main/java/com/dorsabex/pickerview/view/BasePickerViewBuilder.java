@@ -38,10 +38,10 @@ public class BasePickerViewBuilder implements View.OnTouchListener {
 
 
     /**
-     * Inner (non-static) class, so creating a Builder needs an enclosing BasePickerViewBuilder
-     * instance.
+     * Static nested class, so a Builder can be created without an enclosing
+     * BasePickerViewBuilder instance.
      */
-    public class Builder<B extends Builder>  {
+    public static class Builder<B extends Builder>  {
         private ViewGroup rootLayout;
         protected ViewGroup contentContainer;
         private ViewGroup decorView;
@@ -128,7 +128,6 @@ public class BasePickerViewBuilder implements View.OnTouchListener {
             isCancelable=cancelable;
             if(cancelable){
                 rootLayout.findViewById(R.id.outmost_container).setTag(TAG_CANCELABLE);
-                rootLayout.findViewById(R.id.outmost_container).setOnTouchListener(BasePickerViewBuilder.this);
             }
             return self();
         }
@@ -148,7 +147,11 @@ public class BasePickerViewBuilder implements View.OnTouchListener {
                 return null;
             }
             onAttached(rootLayout);
-            return new BasePickerViewBuilder(this);
+            BasePickerViewBuilder picker = new BasePickerViewBuilder(this);
+            if (isCancelable) {
+                rootLayout.findViewById(R.id.outmost_container).setOnTouchListener(picker);
+            }
+            return picker;
         }
 
         private void onAttached(View view) {
