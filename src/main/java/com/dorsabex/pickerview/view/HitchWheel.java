@@ -83,7 +83,7 @@ public class HitchWheel {
             Log.e("HitchWheel","mH "+mH +"m "+min);
         }
         // At hour 24 the date moves forward one day through Calendar, which carries month and year
-        // ends, and the hour becomes 1.
+        // ends, and the hour becomes 0.
         if(mH>23){ //小时已超过最大小时
             isTomorrow=true;
             Log.e("HitchWheel","day  mYear "+mYear +" "+"month "+month +" "+"day "+day);
@@ -96,7 +96,7 @@ public class HitchWheel {
             mYear = calendar.get(Calendar.YEAR);
             mMonth = calendar.get(Calendar.MONTH) + 1;
             mDay = calendar.get(Calendar.DATE);
-            mH = 1;
+            mH = 0;
 
             Log.e("HitchWheel","-------时间---------");
             Log.e("HitchWheel","calendar.time $year"+mYear);
@@ -255,13 +255,14 @@ public class HitchWheel {
 
         Log.e("HitchWheel","mYear "+mYear+" "+mMonth+" "+mDay+" "+mH+" "+min );
         Log.e("HitchWheel","mYear "+mYear+" "+mMonth+" "+mDay+" "+wv_hours.getCurrentItem()+" "+wv_mins.getCurrentItem());
-        mReCalculateData.add(Calendar.DAY_OF_MONTH,day);
-        int dayOfMonth=mReCalculateData.get(Calendar.DAY_OF_MONTH);
-        Log.e("HitchWheel","计算后mYear "+mReCalculateData.get(Calendar.YEAR)+" "
-                +mReCalculateData.get(Calendar.MONTH)+" "+dayOfMonth+" "
+        Calendar selected=(Calendar) mReCalculateData.clone();
+        selected.add(Calendar.DAY_OF_MONTH,day);
+        int dayOfMonth=selected.get(Calendar.DAY_OF_MONTH);
+        Log.e("HitchWheel","计算后mYear "+selected.get(Calendar.YEAR)+" "
+                +selected.get(Calendar.MONTH)+" "+dayOfMonth+" "
                 +wv_hours.getCurrentItem()+" "+wv_mins.getCurrentItem());
         Calendar calendar = Calendar.getInstance();
-        calendar.set(mReCalculateData.get(Calendar.YEAR), mReCalculateData.get(Calendar.MONTH), dayOfMonth, (int) wv_hours.getAdapter().getItem(wv_hours.getCurrentItem()), (int) wv_mins.getAdapter().getItem(wv_mins.getCurrentItem()), 0);
+        calendar.set(selected.get(Calendar.YEAR), selected.get(Calendar.MONTH), dayOfMonth, (int) wv_hours.getAdapter().getItem(wv_hours.getCurrentItem()), (int) wv_mins.getAdapter().getItem(wv_mins.getCurrentItem()), 0);
         SimpleDateFormat dataF = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Log.e("HitchWheel","getTime "+dataF.format(calendar.getTime()));
         return dataF.format(calendar.getTime());
@@ -273,8 +274,9 @@ public class HitchWheel {
      * Calendar rolls into January of the next year.
      */
     public Date dataTime(){
-        mReCalculateData.add(Calendar.DATE,1);
-        int lastDay=mReCalculateData.get(Calendar.DATE);
+        Calendar next=(Calendar) mReCalculateData.clone();
+        next.add(Calendar.DATE,1);
+        int lastDay=next.get(Calendar.DATE);
         Calendar calendar = Calendar.getInstance();
         if (lastDay==1){ //月底最后一天
             calendar.set(mYear, mMonth, 1, (int) wv_hours.getAdapter().getItem(wv_hours.getCurrentItem()), (int) wv_mins.getAdapter().getItem(wv_mins.getCurrentItem()), 0);
