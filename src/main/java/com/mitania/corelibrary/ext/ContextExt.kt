@@ -247,13 +247,13 @@ fun Fragment.addFragment(
     tag: String = showFragment.javaClass.simpleName
 ) {
     val fragment = parentFragmentManager.findFragmentByTag(tag)
-    // With single set and the tag already present, the passed showFragment is shown rather than
-    // the one found by tag, and nothing new is added.
+    // With single set and the tag already present, the fragment found by tag is shown rather than
+    // the passed showFragment, and nothing new is added.
     if (single && fragment != null) {
         loge("重复加载Fragment $tag")
         parentFragmentManager
             .beginTransaction()
-            .show(showFragment)
+            .show(fragment)
             .hide(hideFragment)
             .addToBackStack(null)
             .commit()
