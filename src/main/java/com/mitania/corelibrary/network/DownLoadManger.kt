@@ -14,12 +14,12 @@ class DownLoadManger {
 
         withContext(Dispatchers.IO) {
             // The blocking execute must stay inside the IO dispatcher.
-            val response = call.execute()
+            call.execute().use { response ->
             val inputStream = response.body()?.byteStream()
 
             // Writes only into a file that already exists; otherwise the body is not copied.
             if (file.exists() && null != inputStream) {
-                val outputStream = FileOutputStream(file)
+                FileOutputStream(file).use { outputStream ->
                 val byte = ByteArray(1024)
                 // Copies in 1 KB chunks until read returns -1 at end of stream.
                 var l = inputStream.read(byte)
@@ -27,6 +27,8 @@ class DownLoadManger {
                     outputStream.write(byte, 0, l)
                     l = inputStream.read(byte)
                 }
+                }
+            }
             }
         }
     }
