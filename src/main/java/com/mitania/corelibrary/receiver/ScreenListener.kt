@@ -46,6 +46,7 @@ class ScreenListener(// 上下文
         // Call this only after begin, and once per begin. Android throws IllegalArgumentException
         // for a receiver that is not registered.
         mContext.unregisterReceiver(mScreenReceiver)
+        mScreenReceiver = null
     }
 
     /**
@@ -54,7 +55,8 @@ class ScreenListener(// 上下文
      * @param listener
      */
     private fun registerListener(listener: ScreenStateListener) {
-        // A second begin replaces this reference, and the earlier receiver stays registered.
+        // A second begin unregisters the earlier receiver before replacing this reference.
+        mScreenReceiver?.let { mContext.unregisterReceiver(it) }
         mScreenReceiver = ScreenBroadcastReceiver(listener)
         val filter = IntentFilter()
         filter.addAction(Intent.ACTION_SCREEN_ON)
