@@ -92,6 +92,7 @@ object ContactUtil {
             null, null, null, null
         )
         if (cursor != null) {
+            try {
             // Only the first row is used.
             cursor.moveToFirst()
             // 取得联系人姓名
@@ -103,15 +104,19 @@ object ContactUtil {
                 Phone.CONTENT_URI,
                 null, Phone.CONTACT_ID + "=?", arrayOf(ContactId), null
             )
-            if (phone != null) {
-                phone.moveToFirst()
-                // Only the first number is taken. If the phone query returns null, contact[1]
-                // stays null.
+            try {
+            if (phone != null && phone.moveToFirst()) {
+                // Only the first number is taken. If the phone query returns null or no rows,
+                // contact[1] stays null.
                 contact[1] =
                     phone.getString(phone.getColumnIndex(Phone.NUMBER))
             }
+            } finally {
             phone?.close()
+            }
+            } finally {
             cursor.close()
+            }
         } else {
             return null
         }
