@@ -161,7 +161,7 @@ public class GsonTools {
             String val;
             for (String key : keys) {
                 obj = changeJsonObject(json, key);
-                val = obj.toString();
+                val = obj == null ? "" : obj.toString();
                 if (!TextUtils.isEmpty(val)) {
                     map.put(key, val);
                 }
