@@ -57,6 +57,7 @@ class HitchMatchPassengerAdapter : BaseQuickAdapter<PassengerTogetherTripEntity,
         holder.setText(R.id.hitch_tv_start, "${item.origin!!.placeInfo}")
         holder.setText(R.id.hitch_tv_end, "${item.dest!!.placeInfo}")
         val hitchTvInverter = holder.getView<TextView>(R.id.hitch_tv_inverter)
+        hitchTvInverter.isActivated = false
         // If invited by a passenger, the row shows agree and is activated. If invited by any other
         // initiator, it shows invited. If not invited, it shows invite and is selected.
         if ("YES" == item.ifInvited) {
