@@ -60,6 +60,7 @@ class SelectDriverAdActivity : BaseActivity<SelectDriverAdViewModel, FragmentBot
         }
         initRVAdapter()
         initListener()
+        initData()
 
         showLoading("定位中...")
         startSingleLocation()
@@ -114,9 +115,11 @@ class SelectDriverAdActivity : BaseActivity<SelectDriverAdViewModel, FragmentBot
 
 
         mViewModel.travleSettingData.observe(this, Observer {
-            // Both header texts are written only when a company place exists.
+            // Each header text is written only when its saved place exists.
             if (it.companyCoord != null) {
                 headerLayout.findViewById<TextView>(R.id.driver_selectad_tv_company_content).text = it.companyCoord?.placeInfo
+            }
+            if (it.homeCoord != null) {
                 headerLayout.findViewById<TextView>(R.id.driver_selectad_tv_home_content).text = it.homeCoord?.placeInfo
             }
         })
@@ -129,6 +132,7 @@ class SelectDriverAdActivity : BaseActivity<SelectDriverAdViewModel, FragmentBot
                 loge("emptyView")
                 toast("搜索到0个目的地")
                 selectAdBottomAdapter.data.clear()
+                selectAdBottomAdapter.notifyDataSetChanged()
             }
         })
     }
@@ -227,7 +231,7 @@ class SelectDriverAdActivity : BaseActivity<SelectDriverAdViewModel, FragmentBot
 
     // Returns to input mode; exactly one of the result list and the city picker is visible.
     private fun showInputAd() {
-        driver_toolbar_tv_city.setCompoundDrawables(null, null, getDrawable(R.drawable.ic_res_baseline_arrow_drop_down_24), null)
+        driver_toolbar_tv_city.setCompoundDrawablesWithIntrinsicBounds(null, null, getDrawable(R.drawable.ic_res_baseline_arrow_drop_down_24), null)
         driver_toolbar_tv_city.setTextColor(getColorRes(this, R.color.black_333))
         driver_toolbar_et_search.isFocusable = true
         driver_select_rv_location.visibility = View.VISIBLE
