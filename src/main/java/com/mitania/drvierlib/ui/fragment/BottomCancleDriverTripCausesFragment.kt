@@ -28,6 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
@@ -255,7 +256,8 @@ class BottomCancleDriverTripCausesFragment : BottomSheetDialogFragment(), Corout
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cancels the request stored last in job once the view is gone.
+        // Cancels every request started from this scope once the view is gone.
         job?.cancel()
+        coroutineContext.cancelChildren()
     }
 }
