@@ -29,6 +29,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class BottomDriverCancelTripCausesFragment : BottomSheetDialogFragment(), CoroutineScope by MainScope() {
@@ -236,9 +238,14 @@ class BottomDriverCancelTripCausesFragment : BottomSheetDialogFragment(), Corout
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cancels the coroutine held in job so that its requireContext/dismiss calls do not run
-        // after the view is gone.
-        job?.cancel()
+        // Cancels every coroutine launched in this scope so that their requireContext/dismiss calls
+        // do not run after the view is gone.
+        coroutineContext.cancelChildren()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
 }
