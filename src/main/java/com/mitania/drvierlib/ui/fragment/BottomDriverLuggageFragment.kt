@@ -74,6 +74,9 @@ class BottomDriverLuggageFragment : BottomSheetDialogFragment(), OnItemClickList
                 // Seat values start at 1 at index 0, so "3" maps to index 2 and "0" to -1, meaning
                 // nothing selected. num must parse as an integer.
                 lastSelectPosition = Integer.valueOf(luggageNum) -1
+            } else {
+                // Luggage values start at 0 at index 0, so the value is the index.
+                lastSelectPosition = Integer.valueOf(luggageNum)
             }
         }
         initData()
