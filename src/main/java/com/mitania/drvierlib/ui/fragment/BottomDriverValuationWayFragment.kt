@@ -143,7 +143,7 @@ class BottomDriverValuationWayFragment:BottomSheetDialogFragment(),CoroutineScop
 
         requireView().findViewById<EditText>(R.id.valuation_et_money).afterTextChange { price->
             if (price.isNotEmpty() && RegexUtils.isMatch("^[1-9]\\d*$",price)){
-                val mulSeat = price.toInt()*maxSeat
+                val mulSeat = BigDecimal(price).multiply(BigDecimal(maxSeat))
                 requireView().findViewById<TextView>(R.id.valuation_tv_money_hint).text = "预估收益 $price-$mulSeat"+"元"
             }
 
@@ -188,7 +188,9 @@ class BottomDriverValuationWayFragment:BottomSheetDialogFragment(),CoroutineScop
         }
         // The previous option is unmarked after the new one is marked, and the new view becomes
         // the one the next button reads.
-        selectView?.isSelected = false
+        if (selectView != it) {
+            selectView?.isSelected = false
+        }
         selectView = it
     }
 
