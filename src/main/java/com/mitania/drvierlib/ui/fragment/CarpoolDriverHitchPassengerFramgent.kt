@@ -101,9 +101,9 @@ class CarpoolDriverHitchPassengerFramgent :
         })
         //高德定位
         locationContinueListener = AMapLocationListener {
-            // Called every interval. A null result only shows a toast and keeps the previous
-            // coord.
-            it?.let {
+            // Called every interval. A null or failed fix only shows a toast and keeps the
+            // previous coord.
+            it?.takeIf { fix -> fix.errorCode == 0 }?.let {
 
                 mViewModel.coord = Coord(
                     it.adCode,
@@ -521,12 +521,12 @@ class CarpoolDriverHitchPassengerFramgent :
                 RouteSearcherDataInterface {
                 override fun routeSearcherData(driveRouteResult: DriveRouteResult) {
                     // Only the first returned path is cached and drawn.
-                    if (driveRouteResult.paths.size > 0) {
+                    if (!driveRouteResult.paths.isNullOrEmpty()) {
                         val drivePath: DrivePath =
                             driveRouteResult.paths[0]
                         mViewModel.savePolyLine(drivePath.polyline)
                         mViewModel.drawPolylineOptions(mAMap, drivePath.polyline)
-                    } else if (driveRouteResult.paths == null) {
+                    } else {
                         requireContext().toast(R.string.no_result)
                     }
                 }
@@ -543,7 +543,7 @@ class CarpoolDriverHitchPassengerFramgent :
             // status and ifIn. END_TRIP only shows a toast.
             if (it.status == PassengerTripStatusEnum.WAIT_PAY.type) {//待支付状态  提醒支付
                 mViewModel.requestUrgePassengerPay()
-            } else if (it.status == PassengerTripStatusEnum.WAIT_TRIP.type) {//待行程状态
+            } else if (it.status == PassengerTripStatusEnum.WAIT_TRIP.type || it.status == PassengerTripStatusEnum.READY_TO_GO.type) {//待行程状态
                 //接送中 确认乘客上车 需要输入
                 if (it.driverTripStatus == PassengerTripStatusEnum.IN_TRIP.type) {
                     if (it.ifIn == "NO") {//确认上车
@@ -575,7 +575,7 @@ class CarpoolDriverHitchPassengerFramgent :
         mViewModel.passengerDetail.value?.let {
             // Before pickup the route leads to the passenger's origin, afterwards to the
             // passenger's destination. The driver's last location is passed as the start point.
-            if (it.status == PassengerTripStatusEnum.WAIT_TRIP.type) {
+            if (it.status == PassengerTripStatusEnum.WAIT_TRIP.type || it.status == PassengerTripStatusEnum.READY_TO_GO.type) {
                 MapNaviUtils.toNavMap(
                     requireContext(),
                     destCoord.placeCoordLat.toDouble(),
