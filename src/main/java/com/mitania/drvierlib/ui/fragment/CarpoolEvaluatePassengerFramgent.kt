@@ -73,11 +73,6 @@ class CarpoolEvaluatePassengerFramgent :
         mDatabind.evaluatePassengerMapView.onDestroy()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        mDatabind.evaluatePassengerMapView.onDestroy()
-    }
-
     private fun initrv() {
 
     }
