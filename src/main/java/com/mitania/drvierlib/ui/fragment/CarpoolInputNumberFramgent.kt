@@ -36,10 +36,10 @@ class CarpoolInputNumberFramgent : BaseFragment<CarpoolInputNumberViewModel, Fra
     override fun createObserver() {
         mDatabind.inputVVerify.setListener { str, isMobilePhone ->
             loge("手机号 $str $isMobilePhone  ")
-            // The enter button stays disabled until a string passes the phone check. A later
-            // invalid entry does not disable it again, and numberEnd keeps the last valid value.
+            // The enter button is enabled only while the string passes the phone check. A later
+            // invalid entry disables it again, and numberEnd keeps the last valid value.
+            mDatabind.inputBtnEnter.isEnabled = isMobilePhone
             if (isMobilePhone) {
-                mDatabind.inputBtnEnter.isEnabled = true
                 mViewModel.numberEnd = str
             }
         }
