@@ -10,6 +10,11 @@ public class AMapLocation extends Location {
         super(location);
     }
 
+    /** 0 for a fix: this stand-in reports only the positions the device gives. */
+    public int getErrorCode() {
+        return 0;
+    }
+
     public String getCity() {
         return city;
     }

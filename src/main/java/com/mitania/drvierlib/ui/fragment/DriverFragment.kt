@@ -39,6 +39,7 @@ import com.mitania.weightlibrary.numberView.imageview.NumImageView
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Home screen for drivers. Several LiveEventBus observers are registered with observeForever in
@@ -48,12 +49,12 @@ import kotlinx.coroutines.delay
 class DriverFragment : BaseFragment<DriverViewModel, FragmentDriverBinding>() {
 
     /**
-     * Handles fixes from locationClientContinue. The first non-null fix stops the client, so each
+     * Handles fixes from locationClientContinue. The first successful fix stops the client, so each
      * startContinueLocation gives at most one start-point update.
      */
     inner class LocationContinueListener : AMapLocationListener {
         override fun onLocationChanged(location: AMapLocation?) {
-            if (location != null) {
+            if (location != null && location.errorCode == 0) {
                 loge("LocationContinueListener " + location)
                 val searcach = SearchPoIEntity().apply {
                     adCode = location.adCode
@@ -316,20 +317,14 @@ class DriverFragment : BaseFragment<DriverViewModel, FragmentDriverBinding>() {
         //车主拼车页面进行中
         driverInTrip = Observer<Long> {
             loge("DriverCarpoolDriverHitchPassenger " + it)
-            // A new Timer is created for every event. It navigates 600 ms later on the Timer's own
-            // thread, not the main thread.
-            Timer().schedule(object : TimerTask() {
-                override fun run() {
-                    activity?.runOnUiThread {
-                    val bundle = Bundle()
-                    bundle.putLong("driverTripId", it)
-                    bundle.putString("STATUS", "IN_ORDER_READY_TO_GO")
-                    nav().navigateAction(R.id.driver_carpool_driver_hitch_passenger, bundle)
-                    }
-
-                }
-
-            }, 600)
+            // Navigation runs 600 ms after each event, in a coroutine tied to the view lifecycle.
+            viewLifecycleOwner.lifecycleScope.launch {
+                delay(600)
+                val bundle = Bundle()
+                bundle.putLong("driverTripId", it)
+                bundle.putString("STATUS", "IN_ORDER_READY_TO_GO")
+                nav().navigateAction(R.id.driver_carpool_driver_hitch_passenger, bundle)
+            }
 
         }.also {
             LiveEventBus.get(
