@@ -23,7 +23,7 @@ import com.mitania.drvierlib.data.model.ValuationWayEntity
 import com.mitania.drvierlib.databinding.FragmentDriverPublishTripBinding
 import com.mitania.drvierlib.viewmodel.DriverPublishTripViewModel
 
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -59,7 +59,7 @@ class DriverPublishTripFragment :
         mViewModel.requestPublishReleaseNumber()
         // After a 400 ms pause the time picker opens, and the car info that supplies the seat and
         // luggage limits is requested.
-        GlobalScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             delay(400)
             BottomDriverSelectEarlyTimeFragment().newInstance().show(parentFragmentManager, "SelectEarly")
             mViewModel.requestDriverCarInfo()
@@ -164,7 +164,7 @@ class DriverPublishTripFragment :
             // Auto-opening the seat picker only while no seat count is set chains the flow time →
             // seats → luggage → pricing once; changing the time later doesn't reopen it.
             if (mViewModel.publishEntity.totalSeats==0){ //避免重复获取数据
-                GlobalScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(400)
                     startDriverLuggageFragment("seats",mViewModel.publishEntity.totalSeats.toString(),mViewModel.driverCarInfoData.carSeats)
                 }
@@ -181,7 +181,7 @@ class DriverPublishTripFragment :
             // Same chaining rule: the luggage picker opens by itself only while no luggage count
             // has been chosen.
             if (mViewModel.publishEntity.maxBags==0){ //避免重复获取数据
-                GlobalScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(400)
                     startDriverLuggageFragment("luggages",mViewModel.publishEntity.maxBags.toString(),mViewModel.driverCarInfoData.carMaxBags)
                 }
@@ -195,7 +195,7 @@ class DriverPublishTripFragment :
             // Luggage leads on to the pricing sheet only once seats are set. Otherwise the user is
             // asked to pick seats first.
             if (mViewModel.publishEntity.totalSeats>0){
-                GlobalScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     delay(400)
                     startDriverValuationWay()
                 }
