@@ -44,6 +44,8 @@ class MatchPassengerDetailFramgent :BaseFragment<MatchPassengerDetailViewModel, 
     lateinit var mAMap: AMap
     private var expandedHeight = 0
 
+    private var confirmTimer: Timer? = null
+
     override fun layoutId(): Int {
         return R.layout.fragment_match_passenger_detail
     }
@@ -259,7 +261,9 @@ class MatchPassengerDetailFramgent :BaseFragment<MatchPassengerDetailViewModel, 
                         requireContext().toast("成功")
                         // Navigation waits 600 ms and runs on the Timer's own thread rather than
                         // the main thread.
-                        Timer().schedule(object :TimerTask(){
+                        confirmTimer?.cancel()
+                        confirmTimer = Timer()
+                        confirmTimer?.schedule(object :TimerTask(){
                             override fun run() {
                                 activity?.runOnUiThread { this@MatchPassengerDetailFramgent.nav().navigateUp() }
                                 // The driver trip id is posted on the bus only when the "finish"
@@ -329,12 +333,9 @@ class MatchPassengerDetailFramgent :BaseFragment<MatchPassengerDetailViewModel, 
     }
 
     override fun onDestroyView() {
+        confirmTimer?.cancel()
+        confirmTimer = null
         super.onDestroyView()
-        (mDatabind).hitchPassengerMapView.onDestroy()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         (mDatabind).hitchPassengerMapView.onDestroy()
     }
 }
