@@ -103,6 +103,7 @@ class MatchPassengerListFragment :
                 // refresh also leaves the list empty instead of keeping stale rows.
                 if (mDatabind.hitchPassengerSrl.isRefreshing){
                     hitchAdapter.data.clear()
+                    hitchAdapter.notifyDataSetChanged()
                     mDatabind.hitchPassengerSrl.isRefreshing = false
                 }
                 if (hitchMatchList.isEmpty()){
@@ -151,12 +152,14 @@ class MatchPassengerListFragment :
                         // Waits 600 ms before leaving so the success toast can show. The driver
                         // trip id is posted on the bus only when this page was not opened with
                         // finish "YES".
-                        Timer().schedule(object :TimerTask(){
+                        val timer = Timer()
+                        timer.schedule(object :TimerTask(){
                             override fun run() {
                                 // Navigation belongs on the main thread; the post waits for the home to be back.
                                 activity?.runOnUiThread { nav().navigateUp() }
                                 if (mViewModel.isFinishPage == "NO")
                                     LiveEventBus.get("driverCarpoolDriverHitchPassenger",Long::class.java).postDelay(mViewModel.driverTripId, 100)
+                                timer.cancel()
                             }
 
                         },600)
@@ -188,7 +191,9 @@ class MatchPassengerListFragment :
                     }else{
                         requireContext().toast("网络有点问题,稍后重试")
                     }
-                },{ })
+                },{ error->
+                    requireContext().toast(error.errorMsg)
+                })
             }
         }
         // The bus channel is keyed by this class's simple name. Only the message "finish" closes
