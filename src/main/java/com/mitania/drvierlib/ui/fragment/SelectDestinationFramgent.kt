@@ -113,7 +113,7 @@ class SelectDestinationFramgent :
         }
         mDatabind.selectDestinationRvPoint.run {
             this.layoutManager = layoutManager
-            this.addItemDecoration(GridItemDecoration())
+            if (itemDecorationCount == 0) this.addItemDecoration(GridItemDecoration())
             isNestedScrollingEnabled = false
         }
         flexCityTemporaryAdapter.setList(mData)
@@ -134,7 +134,7 @@ class SelectDestinationFramgent :
 
         mDatabind.selectDestinationRvPoint.run {
             this.layoutManager = layoutManager
-            this.addItemDecoration(GridItemDecoration())
+            if (itemDecorationCount == 0) this.addItemDecoration(GridItemDecoration())
             // Tells RecyclerView its size does not change with the adapter contents.
             this.setHasFixedSize(true)
             // Keeps up to 200 off-screen item views so they are reused without rebinding.
