@@ -291,9 +291,4 @@ class SelectDestinationPassengerDetailFramgent :
         super.onDestroyView()
         mDatabind.hitchPassengerMapView.onDestroy()
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        mDatabind.hitchPassengerMapView.onDestroy()
-    }
 }
