@@ -99,6 +99,7 @@ class SelectDestinationPassengerListFragment :
             it.let { realData ->
                 if (mDatabind.hitchSelectDestinationSrl.isRefreshing) {
                     hitchAdapter.data.clear()
+                    hitchAdapter.notifyDataSetChanged()
                     mDatabind.hitchSelectDestinationSrl.isRefreshing = false
                 }
                 if (realData.isEmpty()) {
