@@ -198,7 +198,7 @@ class CarpoolGoPassengerPointViewModel : BaseViewModel() {
                 appContext.toast(it.message)
             }
         }, {
-
+            appContext.toast(it.errorMsg)
         }, true)
     }
 
@@ -220,7 +220,7 @@ class CarpoolGoPassengerPointViewModel : BaseViewModel() {
                 appContext.toast(it.message)
             }
         }, {
-
+            appContext.toast(it.errorMsg)
         }, true)
     }
 
@@ -238,7 +238,7 @@ class CarpoolGoPassengerPointViewModel : BaseViewModel() {
                 appContext.toast(it.message)
             }
         }, {
-
+            appContext.toast(it.errorMsg)
         }, true)
     }
 
@@ -273,7 +273,11 @@ class CarpoolGoPassengerPointViewModel : BaseViewModel() {
     fun requestUrgePassengerPay() {
         requestNoCheck({ DriverRepository.INSTANCE.requestUrgePassengerPayOrder(togetherId.toString()) },
             {
-                appContext.toast("已通知乘客尽快支付")
+                if (it.code == "1") {
+                    appContext.toast("已通知乘客尽快支付")
+                } else {
+                    appContext.toast(it.message)
+                }
             }, {
                 appContext.toast(it.message)
             }, true)
