@@ -55,7 +55,7 @@ class DriverViewModel : BaseViewModel() {
     /**请求行程设置信息*/
     fun requestUserTravleSettingInfo() {
         // 先从本地读取已保存的设置
-        readTravleSettingData()
+        readTravleSettingData()?.let { travleSettingData.postValue(it) }
         
         requestNoCheck(
             {
