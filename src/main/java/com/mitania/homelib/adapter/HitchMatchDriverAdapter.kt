@@ -46,6 +46,8 @@ class HitchMatchDriverAdapter : BaseQuickAdapter<MatchDriverTripEntity, BaseView
                 .setText(R.id.hitch_driver_tv_order_number,if(item.driverTotalOrder<2) "${item.anonymous} 首次接单" else "接单${item.driverTotalOrder}次")
 
         val inverterTv = holder.getView<TextView>(R.id.hitch_driver_tv_inverter)
+        inverterTv.isSelected = false
+        inverterTv.isActivated = false
         // "NO" offers an invite. Any other value depends on initiatorType: "DRIVER" offers agree,
         // anything else shows invited.
         if (item.ifInvited == "NO") {
