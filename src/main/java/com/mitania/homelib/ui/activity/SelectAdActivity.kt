@@ -139,6 +139,8 @@ class SelectAdActivity : BaseActivity<SelectAdViewModel, FragmentBottomSelectAdB
             if (it.companyCoord != null) {
                 headerLayout.findViewById<TextView>(R.id.selectad_tv_company_content)
                     .setText(it.companyCoord?.placeInfo)
+            }
+            if (it.homeCoord != null) {
                 headerLayout.findViewById<TextView>(R.id.selectad_tv_home_content)
                     .setText(it.homeCoord?.placeInfo)
             }
@@ -245,7 +247,7 @@ class SelectAdActivity : BaseActivity<SelectAdViewModel, FragmentBottomSelectAdB
     }
 
     private fun showInputAd() {
-        findViewById<TextView>(R.id.toolbar_tv_city).setCompoundDrawables(
+        findViewById<TextView>(R.id.toolbar_tv_city).setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
             getDrawable(R.drawable.ic_res_baseline_arrow_drop_down_24),
