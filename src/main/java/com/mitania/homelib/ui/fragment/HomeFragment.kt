@@ -368,7 +368,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
      */
     override fun createObserver() {
         "HomeFragment->createObserver".loge()
-        shareViewModel.userinfo.observe(this) {
+        shareViewModel.userinfo.observe(viewLifecycleOwner) {
             // A null user means logged out, so the in-progress card and the real-name banner are
             // hidden.
             if (it == null) {
@@ -377,7 +377,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             }
 
         }
-        mViewModel.accountInfo.observe(this) {
+        mViewModel.accountInfo.observe(viewLifecycleOwner) {
             parseState(it, {
                 ("a头像" + it.userAvator + " ").loge()
                 //用户数据存储到本地
@@ -452,6 +452,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         endPoint = Observer<SearchPoIEntity> {
             "(END_POINT).接受数据".loge()
+            mViewModel.isStopGeoAddress = false
             mViewModel.endPoiLiveData.value = it
             // Choosing a destination goes straight on to publishing, with the start taken from
             // whatever the origin holds now.
@@ -969,8 +970,6 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
         // 使用工具类
         val bitmap = BitmapDescriptorFactory.fromView(centerMarkerLayout);
-        // 及时recycle bitmap
-        bitmap.recycle();
         return bitmap
     }
 
