@@ -287,8 +287,11 @@ class MatchDriverDetailFramgent :
                 val timer = Timer()
                 timer.schedule(object : TimerTask() {
                     // NavController works on the main thread only, not on the Timer's.
-                    override fun run() = requireActivity().runOnUiThread {
-                        nav(this@MatchDriverDetailFramgent).popBackStack()
+                    override fun run() {
+                        timer.cancel()
+                        activity?.runOnUiThread {
+                            if (isAdded) nav(this@MatchDriverDetailFramgent).popBackStack()
+                        }
                     }
                 }, 1000)
             }, {
@@ -302,19 +305,23 @@ class MatchDriverDetailFramgent :
                     val timer = Timer()
                     timer.schedule(object : TimerTask() {
                         // NavController works on the main thread only, not on the Timer's.
-                        override fun run() = requireActivity().runOnUiThread {
-                            // Leaves this page first, then opens the wait-pay page with the same
-                            // togetherId. The !! throws if the trip was never set.
-                            nav(this@MatchDriverDetailFramgent).navigateUp()
-                            val arg = Bundle()
-                            arg.putLong(
-                                "togetherId",
-                                mViewModel.matcherDriverTrip!!.togetherId
-                            )
-                            nav(this@MatchDriverDetailFramgent).navigateAction(
-                                R.id.passenger_hitch_order_wait_pay,
-                                arg
-                            )
+                        override fun run() {
+                            timer.cancel()
+                            activity?.runOnUiThread {
+                                if (!isAdded) return@runOnUiThread
+                                // Leaves this page first, then opens the wait-pay page with the same
+                                // togetherId. The !! throws if the trip was never set.
+                                nav(this@MatchDriverDetailFramgent).navigateUp()
+                                val arg = Bundle()
+                                arg.putLong(
+                                    "togetherId",
+                                    mViewModel.matcherDriverTrip!!.togetherId
+                                )
+                                nav(this@MatchDriverDetailFramgent).navigateAction(
+                                    R.id.passenger_hitch_order_wait_pay,
+                                    arg
+                                )
+                            }
                         }
                     }, 1000)
                 } else {
@@ -375,11 +382,6 @@ class MatchDriverDetailFramgent :
     /** 在地图生命周期销毁 */
     override fun onDestroyView() {
         super.onDestroyView()
-        mDatabind.orderMapView.onDestroy()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         mDatabind.orderMapView.onDestroy()
     }
 }
