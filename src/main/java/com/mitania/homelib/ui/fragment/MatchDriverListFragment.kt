@@ -89,6 +89,7 @@ class MatchDriverListFragment : BaseFragment<MatchDriverListViewModel, FragmentH
             // page is applied and the spinner is stopped.
             if (mDatabind.hitchMatchSrl.isRefreshing) {
                 hitchAdapter.data.clear()
+                hitchAdapter.notifyDataSetChanged()
                 mDatabind.hitchMatchSrl.isRefreshing = false
             }
             if (it.isEmpty()) {
@@ -148,13 +149,18 @@ class MatchDriverListFragment : BaseFragment<MatchDriverListViewModel, FragmentH
                     requireContext().toast("请尽快支付车费,以免耽误行程")
                     // After 1000 ms this screen is popped and the wait-pay screen opens with the
                     // stored togetherId.
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         // NavController works on the main thread only, not on the Timer's.
-                        override fun run() = requireActivity().runOnUiThread {
-                            nav().navigateUp()
-                            val bundle = Bundle()
-                            bundle.putLong("togetherId", mViewModel.togetherId)
-                            nav().navigateAction(R.id.passenger_hitch_order_wait_pay,bundle)
+                        override fun run() {
+                            timer.cancel()
+                            activity?.runOnUiThread {
+                                if (!isAdded) return@runOnUiThread
+                                nav().navigateUp()
+                                val bundle = Bundle()
+                                bundle.putLong("togetherId", mViewModel.togetherId)
+                                nav().navigateAction(R.id.passenger_hitch_order_wait_pay,bundle)
+                            }
                         }
                     }, 1000)
                 }else{
