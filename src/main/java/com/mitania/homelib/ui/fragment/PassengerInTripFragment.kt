@@ -44,11 +44,12 @@ class PassengerInTripFragment :
 
     lateinit var mAMap: AMap
     private var locationClientContinue: AMapLocationClient? = null
+    private var markersDrawn = false
 
 
     var locationContinueListener =
         AMapLocationListener { location ->
-            if (location != null) {
+            if (location != null && location.errorCode == 0) {
                 val coord = Coord(
                     location.adCode,
                     location.cityCode,
@@ -59,7 +60,7 @@ class PassengerInTripFragment :
                 )
                 mViewModel.mCoord = coord
             } else {
-                // A null location only shows a toast. The previous mCoord is kept.
+                // A null or failed fix only shows a toast. The previous mCoord is kept.
                 requireContext().toast("获取定位失败")
             }
         }
@@ -79,6 +80,7 @@ class PassengerInTripFragment :
         // callbacks below forward the rest.
         mDatabind.waitDriverMapView.onCreate(savedInstanceState)// 此方法必须重写
         mAMap = mDatabind.waitDriverMapView.map //获取地图对象
+        markersDrawn = false
         initAMap()
     }
 
@@ -148,9 +150,9 @@ class PassengerInTripFragment :
                 }
             }
             // The status observer fires on every poll, so markers and the route are drawn only
-            // while the map has no markers yet. Later updates never move them. The route polyline
-            // is not a marker and does not count toward this check.
-            if (mAMap.mapScreenMarkers.isEmpty()) {
+            // once per map. Later updates never move them.
+            if (!markersDrawn) {
+                markersDrawn = true
                 originMarker()
                 destMarker()
                 searchRouteResult()
@@ -462,7 +464,6 @@ class PassengerInTripFragment :
 
     override fun onDestroy() {
         super.onDestroy()
-        mDatabind.waitDriverMapView.onDestroy()
         if (null != locationClientContinue) {
             /**
              * 如果AMapLocationClient是在当前Activity实例化的，
