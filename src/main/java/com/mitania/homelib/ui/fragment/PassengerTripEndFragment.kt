@@ -210,9 +210,4 @@ class PassengerTripEndFragment : BaseFragment<PassengerTripEndViewModel, Fragmen
         super.onDestroyView()
         mDatabind.tripEndMapView.onDestroy()
     }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        mDatabind.tripEndMapView.onDestroy()
-    }
 }
