@@ -310,12 +310,16 @@ class PassengerTripWaitPayFramgent : BaseFragment<PassengerTripWaitPayViewModel,
 
         //实际预支付费用
         var realAdvanceAmount = waitViewModel.togetherTripData.value?.realAdvanceAmount?.toDouble()
-        // Clearing the selection shows the full advance amount again, marks coupons as unavailable
-        // and resets the chosen id to 0.
+        // Clearing the selection shows the full advance amount again, shows the usable coupon
+        // count and resets the chosen id to 0.
         if(result == null){
             "couponValueData null".loge()
             mDatabind.waitPayTvMoney.text = realAdvanceAmount.toString()
-            displayCouponStatus("unableCoupon","0")
+            if(waitViewModel.availableCouponSize>0){
+                displayCouponStatus("availableCoupon",waitViewModel.availableCouponSize.toString())
+            }else{
+                displayCouponStatus("unableCoupon","0")
+            }
             waitViewModel.availableCouponId = 0L
         }else{
             waitViewModel.availableCouponId = result.id
@@ -367,9 +371,9 @@ class PassengerTripWaitPayFramgent : BaseFragment<PassengerTripWaitPayViewModel,
         // This is kept for the cancel popup and stays 0 until trip detail arrives.
         passTripid = it.passTripId
 
+        searchRouteResult()
         originMarker(it.origin)
         destMarker(it.dest)
-        searchRouteResult()
 
     }
     /**
