@@ -66,9 +66,10 @@ class PassengerInTripViewModel : BaseViewModel() {
     fun postPassengerConfirmInCar() {
         // Nothing is sent while mCoord is null, so the caller has to set the position first.
         mCoord?.let {
+            val tripTogetherId = tripStatus.value?.togetherId ?: return@let
             val passengerConfirmInCarEntity = PassengerConfirmInCarEntity(
                 it,
-                tripStatus.value!!.togetherId
+                tripTogetherId
             )
             requestNoCheck({
                 HomeRepository.INSTANCE.postPassengerConfirmInCar(
