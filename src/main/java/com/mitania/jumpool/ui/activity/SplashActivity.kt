@@ -27,6 +27,7 @@ import com.mitania.weightlibrary.dialogs.MessageDialog
 class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     lateinit var animatVisi: AnimatorSet
     lateinit var animatGone: AnimatorSet
+    private var pendingJump: Runnable? = null
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -89,19 +90,23 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         ) {//如果没有都给权限  就进入权限页
             // Posting on the view runs this on the main thread once the splash images are showing.
             // The permission page gets inNumber "second".
-            mDatabind.splashIvForegroundImage.postDelayed({
+            val jump = Runnable {
                 val bundle = Bundle()
                 bundle.putString("inNumber", "second")
                 ArouterUtils.startArouterAnimBundle(this@SplashActivity, "/activity/CheckPermissionActivity", bundle)
                 mViewModel.isshowPAct = true
-            }, 1000)
+            }
+            pendingJump = jump
+            mDatabind.splashIvForegroundImage.postDelayed(jump, 1000)
         } else
         //有权限则  进入主页
         {
-            mDatabind.splashIvForegroundImage.postDelayed({
+            val jump = Runnable {
                 ArouterUtils.startArouterAnim(this@SplashActivity, "/activity/MainActivity")
                 finish()
-            }, 1500)
+            }
+            pendingJump = jump
+            mDatabind.splashIvForegroundImage.postDelayed(jump, 1500)
         }
 
     }
@@ -231,6 +236,12 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        pendingJump?.let { mDatabind.splashIvForegroundImage.removeCallbacks(it) }
+        pendingJump = null
+        super.onDestroy()
     }
 
     private fun showIntentAppSettingDialog() {
