@@ -107,7 +107,8 @@ class MainViewModel:BaseViewModel() {
     fun requestServiceTel() {
         // Each call creates its own Timer; the request is sent after one second, and its result is
         // posted to serviceTel.
-        Timer().schedule(object :TimerTask(){
+        val timer = Timer()
+        timer.schedule(object :TimerTask(){
             override fun run() {
                 requestNoCheck(
                         {
@@ -115,6 +116,7 @@ class MainViewModel:BaseViewModel() {
                         },
                         serviceTel
                 )
+                timer.cancel()
             }
         },1000)
     }
