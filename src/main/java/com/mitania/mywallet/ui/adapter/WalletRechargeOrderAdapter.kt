@@ -1,5 +1,6 @@
 package com.mitania.mywallet.ui.adapter
 
+import android.content.res.ColorStateList
 import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -22,6 +23,8 @@ class WalletRechargeOrderAdapter : BaseQuickAdapter<RechargeOrderEntity, BaseVie
         helper.setText(R.id.deal_tv_money, item.orderMoney.stripTrailingZeros().toPlainString())
         // HAS_PAY hides the label. WAIT_PAY shows it as in progress. Any other or unknown status
         // is shown as cancelled.
+        val statusView = helper.getView<TextView>(R.id.deal_tv_status)
+        if (statusView.getTag(R.id.deal_tv_status) == null) statusView.setTag(R.id.deal_tv_status, statusView.textColors)
         when (item.status) {
             "HAS_PAY" -> {
                 helper.getView<TextView>(R.id.deal_tv_status).visibility = View.GONE
@@ -29,6 +32,7 @@ class WalletRechargeOrderAdapter : BaseQuickAdapter<RechargeOrderEntity, BaseVie
             "WAIT_PAY" -> {
                 helper.setText(R.id.deal_tv_status, "进行中")
                 helper.getView<TextView>(R.id.deal_tv_status).visibility = View.VISIBLE
+                statusView.setTextColor(statusView.getTag(R.id.deal_tv_status) as ColorStateList)
             }
             else -> {
                 helper.setText(R.id.deal_tv_status, "已取消")
