@@ -34,7 +34,6 @@ class BottomRechargePayTypeFragment :
             //选择支付类型，prePosition记录上次选中的位置
             if (prePosition == -1) {
                 requireContext().toast("请选择支付方式")
-                dismiss()
                 return@setOnClickListener
             }
             // prePosition indexes the list set in initRv, so that list must not change while a
