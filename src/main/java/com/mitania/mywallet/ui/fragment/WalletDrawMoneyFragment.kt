@@ -117,7 +117,15 @@ class WalletDrawMoneyFragment : BaseFragment<WalletDrawMoneyModel, FragmentWalle
             return
         }else {
             // The amount sent to the server is the field text, not this parsed value.
-            val currect = BigDecimal(money)
+            val currect = money.toBigDecimalOrNull()
+            if (currect == null || currect.signum() <= 0) {
+                requireContext().toast("金额不能为0")
+                return
+            }
+            if (currect < mViewModel.drawRule.singleLowestLimit.toBigDecimal()) {
+                requireContext().toast("低于最小提现额度")
+                return
+            }
             val dest = mViewModel.drawRule.singleUpperLimit.toBigDecimal()
             // BigDecimal comparison ignores scale, so "100.00" against a limit of 100 is equal and
             // allowed; only a larger amount is refused.
