@@ -23,6 +23,7 @@ class WalletInputBankPhoneFragment :BaseFragment<WalletInputBankPhoneViewModel,F
     override fun layoutId(): Int = R.layout.fragment_input_bank_phone
 
     override fun initView(savedInstanceState: Bundle?) {
+        initData(savedInstanceState)
     }
 
     /**
