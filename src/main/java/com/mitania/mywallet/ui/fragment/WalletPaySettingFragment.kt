@@ -12,6 +12,7 @@ import com.mitania.mywallet.viewmodel.WalletPaySettingViewModel
 class WalletPaySettingFragment : BaseFragment<WalletPaySettingViewModel,FragmentPaySettingBinding>(){
 
     override fun initView(savedInstanceState: Bundle?) {
+        initData(savedInstanceState)
     }
 
     override fun createObserver() {
