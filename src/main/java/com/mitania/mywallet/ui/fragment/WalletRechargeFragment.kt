@@ -169,7 +169,7 @@ class WalletRechargeFragment : BaseFragment<WalletRechargeViewModel, FragmentRec
             parseState(it, {
                 mRechargeWallet.setList(it.list)
             }, {
-
+                requireContext().toast(it.errorMsg)
             })
         }
         //充值支付宝
