@@ -71,6 +71,7 @@ class WalletRechargeOrderListFragment : BaseFragment<WalletDealDetailViewModel, 
             // new data is applied, so the list never mixes two result sets.
             if (mDatabind.dealRlRefresh.isRefreshing) {
                 mAdapterWallet.data.clear()
+                mAdapterWallet.notifyDataSetChanged()
                 mDatabind.dealRlRefresh.isRefreshing = false
             }
             // An empty page after the first skips this branch. It adds nothing and, with size 0,
