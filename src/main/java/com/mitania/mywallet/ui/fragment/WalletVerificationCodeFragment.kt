@@ -22,6 +22,10 @@ class WalletVerificationCodeFragment : BaseFragment<WalletVerificationCodeViewMo
 
     }
 
+    override fun initData() {
+        initData(null)
+    }
+
     fun initData(savedInstanceState: Bundle?) {
         arguments?.let {
             // When arguments exist, "bankCardInfo" must be present and a UserBankCardInfo.
