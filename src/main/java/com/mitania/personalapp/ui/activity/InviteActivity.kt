@@ -94,6 +94,8 @@ class InviteActivity : BaseActivity<InviteViewModel, ActivityInviteBinding>() {
 
         mDatabind.webView.addJavascriptInterface(JSInterface(), "JsInterface")
         mDatabind.webView.setBrowserViewClient(object : BrowserView.BrowserViewClient() {
+            private var reloadedUrl: String? = null
+
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 // The token is written into localStorage only when the finished page has the same
@@ -109,10 +111,13 @@ class InviteActivity : BaseActivity<InviteViewModel, ActivityInviteBinding>() {
                 } else {
                     //4.4 以下使用以下方法
                     view.loadUrl(
-                        "javascript:(function({ var localStorage = window.localStorage;localStorage.setItem('userAgent','" +
-                                CacheUtil.getTokenId() + "') })()"
+                        "javascript:(function(){ var localStorage = window.localStorage;localStorage.setItem('x-token','" +
+                                CacheUtil.getTokenId() + "'); })()"
                     )
-                    view.reload()
+                    if (reloadedUrl != url) {
+                        reloadedUrl = url
+                        view.reload()
+                    }
                 }
             }
         })
@@ -182,7 +187,7 @@ class InviteActivity : BaseActivity<InviteViewModel, ActivityInviteBinding>() {
         @JavascriptInterface
         fun notLogin() {
             "获取--> : notLogin()".loge()
-            showIntentAppSettingDialog()
+            runOnUiThread { showIntentAppSettingDialog() }
         }
 
         @JavascriptInterface
