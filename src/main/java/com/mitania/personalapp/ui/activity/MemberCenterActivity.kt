@@ -1,11 +1,13 @@
 package com.mitania.personalapp.ui.activity
 
+import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -42,6 +44,8 @@ class MemberCenterActivity : BaseActivity<MemberCenterViewModel, ActivityMemberC
      */
     private val equitiesDescriptionAdapter: EquitiesDescriptionAdapterAdapter by lazy { EquitiesDescriptionAdapterAdapter().apply { animationEnable = true } }
 
+    private var titleTextColors: ColorStateList? = null
+
 
     override fun layoutId(): Int {
         return R.layout.activity_member_center
@@ -57,6 +61,7 @@ class MemberCenterActivity : BaseActivity<MemberCenterViewModel, ActivityMemberC
         findViewById<TextView>(R.id.toolbar_tv_title).apply {
             text = getString(R.string.member_center)
         }
+        titleTextColors = findViewById<TextView>(R.id.member_card_tv_title).textColors
 
         findViewById<TextView>(R.id.toolbar_tv_menu).apply {
             text = getString(R.string.member_rule)
@@ -133,7 +138,7 @@ class MemberCenterActivity : BaseActivity<MemberCenterViewModel, ActivityMemberC
                 // equitesListLiveData, observed below.
                 mViewModel.createEquitiesDescriptionData(entity.userMembership)
 
-            }, {})
+            }, { Toast.makeText(this@MemberCenterActivity, "会员信息获取失败", Toast.LENGTH_SHORT).show() })
         })
         //权益类别
         mViewModel.equitesListLiveData.observe(this) { equitesList ->
@@ -182,6 +187,7 @@ class MemberCenterActivity : BaseActivity<MemberCenterViewModel, ActivityMemberC
             // and "激活权益" label.
             return
         }
+        titleTextColors?.let { findViewById<TextView>(R.id.member_card_tv_title).setTextColor(it) }
         if (membershipType == "COMMON_MEMBER") {
             //普通会员
             findViewById<TextView>(R.id.member_card_tv_renewal).text = "延长期限"
@@ -195,6 +201,7 @@ class MemberCenterActivity : BaseActivity<MemberCenterViewModel, ActivityMemberC
             //金卡会员
             findViewById<TextView>(R.id.member_card_tv_title).text = getString(R.string.gold_member)
             findViewById<TextView>(R.id.member_card_tv_renewal).text = "续费"
+            findViewById<LinearLayout>(R.id.member_card_ll_task).visibility = View.GONE
 
             //显示背景
             findViewById<ImageView>(R.id.member_card_iv_bg).setImageResource(R.drawable.ic_member_gold_card)
