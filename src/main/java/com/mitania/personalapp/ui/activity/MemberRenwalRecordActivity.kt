@@ -98,6 +98,9 @@ class MemberRenwalRecordActivity: BaseActivity<MemberRenwalRecordViewModel,Activ
             // Any error code replaces the list area with the error view, whatever its value.
             errorCode.observe(this@MemberRenwalRecordActivity, Observer {
                 toast("网络出现异常,请稍后尝试")
+                mDatabind.renewalRecordSrl.isRefreshing = false
+                mAdapter.loadMoreModule.isEnableLoadMore = true
+                mAdapter.loadMoreModule.loadMoreFail()
                 mDatabind.renewalRecordMsv.showError()
             })
 
