@@ -94,6 +94,7 @@ class MemberSilverTaskActivity :
             // Every error code shows the same toast and the error view.
             errorCode.observe(this@MemberSilverTaskActivity, Observer {
                 toast("网络出现异常,请稍后尝试")
+                mDatabind.renewalRecordSrl.isRefreshing = false
                 mDatabind.renewalRecordMsv.showError()
             })
         }
