@@ -56,6 +56,7 @@ class ModifyNickNameActivity : BaseActivity<PersonalInfoViewModel, ActivityModif
                 },
                 { error ->
                     "显示 ${error.errorMsg}".loge()
+                    toast(error.errorMsg)
                 })
         })
         // Any change to the shared user info replaces whatever the user has typed.
