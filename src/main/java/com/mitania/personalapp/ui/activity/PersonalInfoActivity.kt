@@ -166,6 +166,7 @@ class PersonalInfoActivity : BaseActivity<PersonalInfoViewModel, ActivityPersona
 
         // Any status other than DRAFT, PENDING or PASSED, null included, is shown as rejected and
         // leaves the row clickable.
+        mDatabind.personalRlCarVerified.isEnabled=true
         when (it.authDriverStatus){
             "DRAFT"->{//未认证
                 mDatabind.personalTvCarVerifiedStatus.text=getStringRes(this,R.string.not_authenticate)
