@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.baidu.ocr.sdk.OCR
 import com.baidu.ocr.sdk.OnResultListener
@@ -108,7 +109,9 @@ class VerifyCarActivity : BaseActivity<VerifyDriverLicenceViewModel, ActivityVer
         mViewModel.driverAuthorizeLiveData.observe(this, Observer { state ->
             parseState(state, {
                 showAuthorizeStatusData(it)
-            }, {
+            }, { error ->
+                loge("driverAuthorizeStatus ${error.errorMsg}")
+                Toast.makeText(this, error.errorMsg, Toast.LENGTH_SHORT).show()
             })
         })
 
