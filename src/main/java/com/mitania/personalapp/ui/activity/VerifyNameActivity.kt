@@ -114,7 +114,7 @@ class VerifyNameActivity : BaseActivity<VerifiedNameViewModel, ActivityVerifedNa
                 override fun onDenied(permissions: List<String>, never: Boolean) {
                     super.onDenied(permissions, never)
                     LogUtil.wInfo("%s is denied. More info should be provided.   $permissions")
-                    mViewModel.isGrantedPermissions = never
+                    mViewModel.isGrantedPermissions = false
                 }
 
             })
@@ -208,7 +208,7 @@ class VerifyNameActivity : BaseActivity<VerifiedNameViewModel, ActivityVerifedNa
                 override fun onDenied(permissions: List<String>, never: Boolean) {
                     super.onDenied(permissions, never)
                     LogUtil.wInfo("%s is denied. More info should be provided.   $permissions")
-                    mViewModel.isGrantedPermissions = never
+                    mViewModel.isGrantedPermissions = false
                 }
 
             })
