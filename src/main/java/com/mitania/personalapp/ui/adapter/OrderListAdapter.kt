@@ -61,7 +61,7 @@ class OrderListAdapter :
                 "待开始"
             }
             PassengerTripStatusEnum.IN_TRIP.key -> {
-                "待接单"
+                "进行中"
             }
             PassengerTripStatusEnum.END_TRIP.key -> {
                 "已完成"
