@@ -84,6 +84,9 @@ class SystemMsgListFragment :
         mViewModel.errorCode.observe(viewLifecycleOwner, Observer {
             requireContext().toast("网络出现异常,请稍后尝试")
             mDatabind.orderListHl.showError()
+            mDatabind.orderSrl.isRefreshing = false
+            mAdapter.loadMoreModule.isEnableLoadMore = true
+            mAdapter.loadMoreModule.loadMoreFail()
 
         })
         mViewModel.systemMsgList.observe(viewLifecycleOwner, Observer {
