@@ -119,6 +119,9 @@ class SystemNoticeListFragment : BaseFragment<MsgViewModel, FragmentPassengerOrd
         mViewModel.errorCode.observe(viewLifecycleOwner, Observer { errorCode ->
             requireContext().toast("网络出现异常,请稍后尝试")
             mDatabind.orderListHl.showError()
+            mDatabind.orderSrl.isRefreshing = false
+            mAdapter.loadMoreModule.isEnableLoadMore = true
+            mAdapter.loadMoreModule.loadMoreFail()
         })
     }
     
