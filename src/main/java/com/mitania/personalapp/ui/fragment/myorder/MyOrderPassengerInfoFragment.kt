@@ -246,6 +246,7 @@ class MyOrderPassengerInfoFragment :
             .setRoutePoint(mStartPoint, mEndPoint)
             .setRouteSearcherLister(object : RouteSearcherDataInterface {
                 override fun routeSearcherData(driveRouteResult: DriveRouteResult) {
+                    if (!isAdded || view == null) return
 
                     // Only the first driving path is drawn. An empty result shows the no_result
                     // toast instead.
@@ -283,11 +284,6 @@ class MyOrderPassengerInfoFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mDatabind.mapView.onDestroy()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         mDatabind.mapView.onDestroy()
     }
 
