@@ -105,6 +105,8 @@ class DriverOrderVpFragment : BaseFragment<MyOrderListViewModel, FragmentPasseng
         // Any failure, on any page, replaces the whole list with the error view.
         mViewModel.errorCode.observe(viewLifecycleOwner, {
             requireContext().toast("网络出现异常,请稍后尝试")
+            mDatabind.orderSrl.isRefreshing = false
+            mAdapter.loadMoreModule.isEnableLoadMore = true
             mDatabind.orderListHl.showError()
         })
     }
