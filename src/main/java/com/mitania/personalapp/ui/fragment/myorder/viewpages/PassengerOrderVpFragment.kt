@@ -118,6 +118,8 @@ class PassengerOrderVpFragment : BaseFragment<MyOrderListViewModel, FragmentPass
         // Any failure swaps the list for the error view, even when earlier pages are loaded.
         mViewModel.errorCode.observe(viewLifecycleOwner, {
             requireContext().toast("网络出现异常,请稍后尝试")
+            mDatabind.orderSrl.isRefreshing = false
+            mAdapter.loadMoreModule.isEnableLoadMore = true
             mDatabind.orderListHl.showError()
         })
     }
