@@ -185,7 +185,7 @@ class AddUrgentContactFragment : BaseFragment<UrgentContactViewModel, FragmentUr
 
                 override fun onDenied(permissionsC: MutableList<String?>, doNotAskAgain: Boolean) {
                     LogUtil.wInfo("%s is denied. More info should be provided.   " + permissionsC)
-                    mViewModel.isGrantedPermissions = doNotAskAgain
+                    mViewModel.isGrantedPermissions = false
                 }
             })
     }
