@@ -28,6 +28,8 @@ class UrgentContactSettingFragment : BaseFragment<UrgentContactSettingViewModel,
 
     override fun layoutId(): Int = R.layout.fragment_contact_setting
 
+    private var settingAutoStatus = false
+
     override fun initView(savedInstanceState: Bundle?) {
         toolbar_rl_back.setOnClickListener {
             nav().popBackStack()
@@ -85,7 +87,9 @@ class UrgentContactSettingFragment : BaseFragment<UrgentContactSettingViewModel,
                     if (returnMsg.code == "1") {
                         // The switch changes only for code "1". It is on only when the content is
                         // exactly "YES".
+                        settingAutoStatus = true
                         mDatabind.contactsBtnAuto.isChecked = "YES" == returnMsg.content
+                        settingAutoStatus = false
                     }
                 },
                 { failureMsg ->
@@ -123,6 +127,7 @@ class UrgentContactSettingFragment : BaseFragment<UrgentContactSettingViewModel,
         }
         mDatabind.contactsBtnAuto.setOnCheckedChangeListener { button, isChecked ->
             "contacts_btn_auto ".loge()
+            if (settingAutoStatus) return@setOnCheckedChangeListener
             mViewModel.autoShareTravelChangeStatus(isChecked)
         }
 
