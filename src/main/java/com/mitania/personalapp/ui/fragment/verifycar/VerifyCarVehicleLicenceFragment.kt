@@ -49,9 +49,11 @@ class VerifyCarVehicleLicenceFragment : BaseFragment<VerifyDriverLicenceViewMode
         })
         verifyViewModel.uploadData.observe(this, Observer { resultState ->
             parseState(resultState, {
-                // Keeps the returned file id for submission. Upload errors are ignored here.
+                // Keeps the returned file id for submission. Upload errors are shown as a toast.
                 verifyViewModel.setUploadFile(it.id)
-            }, {})
+            }, {
+                context?.toast(it.errorMsg)
+            })
         })
         verifyViewModel.driverAuthorData.observe(this, {
             mDatabind.vehicleLicenceEtName.setText(it.carOwner)
@@ -69,7 +71,7 @@ class VerifyCarVehicleLicenceFragment : BaseFragment<VerifyDriverLicenceViewMode
                     context?.toast(baseEntity.message)
                 }
             }, onError = {
-                context?.toast(it.message)
+                context?.toast(it.errorMsg)
             })
         })
         // The car type picked in the dialog arrives on the "changeType" bus event. The entity's id
