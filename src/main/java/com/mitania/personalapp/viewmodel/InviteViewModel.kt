@@ -22,7 +22,7 @@ class InviteViewModel : BaseViewModel() {
         // decoded.
         var bitmap = base64ToBitmap(substring)
         loge("bitmap $bitmap")
-        ImageUtils.save2Album(appContext, bitmap, Bitmap.CompressFormat.JPEG)
+        ImageUtils.save2Album(appContext, bitmap, Bitmap.CompressFormat.JPEG) ?: return
         appContext.toast(appContext.getString(R.string.save_album))
     }
 
