@@ -246,7 +246,7 @@ class VerifiedNameViewModel : BaseViewModel() {
         loge(" displayIdCardFront $result")
         var address = result.address.words.trim()
         var idNumber = result.idNumber.words.trim()
-        val name = result.name.words.trim()
+        var name = result.name.words.trim()
         val words = result.gender.words.trim()
         loge(" $address$idNumber$name")
         // Each empty field gets its own toast, but the entity is still posted with whatever was
@@ -260,7 +260,7 @@ class VerifiedNameViewModel : BaseViewModel() {
             appContext.toast("身份证号识别失败")
         }
         if (TextUtils.isEmpty(name)) {
-            idNumber = ""
+            name = ""
             appContext.toast("姓名识别失败")
         }
         val personEntity = ProfileRealNameEntity()
