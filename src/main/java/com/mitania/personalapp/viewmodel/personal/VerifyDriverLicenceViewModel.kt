@@ -320,9 +320,10 @@ class VerifyDriverLicenceViewModel : BaseViewModel() {
         request(block = {
             PersonRepository.INSTANCE.getCarColorList()
         }, {
-            // The entity list is replaced, but names are appended without clearing, so each call
-            // adds the full set of names again.
+            // The entity list is replaced and the names are rebuilt, so indexes match the
+            // entities.
             colorEntityList = it
+            colorNameList.clear()
             for (item in it) {
                 colorNameList.add(item.color)
             }
