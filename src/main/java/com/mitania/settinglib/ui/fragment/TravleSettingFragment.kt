@@ -91,13 +91,15 @@ class TravleSettingFragment :
             parseState(
                 resultStateResultState,
                 {
-                    // Only code "1" counts as success; any other code shows no message and keeps
-                    // the screen open.
+                    // Only code "1" counts as success; any other code shows a failure message and
+                    // keeps the screen open.
                     if(it.code=="1"){
                         requireContext().toast( "保存成功")
                         // Leaves 400 ms after the toast instead of at once; Handler() binds to the
                         // calling thread's looper.
                         Handler().postDelayed({ finishSettingActivity() }, 400L)
+                    } else {
+                        requireContext().toast("保存失败")
                     }
                 },
                 {
