@@ -83,7 +83,7 @@ class UpdatePayPwdFragment : BaseFragment<InputPayInfoViewModel, FragmentUpdateP
         // Disabled until the text watchers below see both fields filled.
         mDatabind.payPwdBtnNext.isEnabled = false
         mDatabind.payPwdIvExit.setOnClickListener {
-            loge("toolbar_rl_back " +nav().popBackStack())
+            loge("toolbar_rl_back")
             finishSettingActivity()
         }
         mDatabind.payPwdBtnNext.setOnClickListener {
