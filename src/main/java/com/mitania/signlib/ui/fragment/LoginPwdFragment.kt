@@ -43,10 +43,13 @@ class LoginPwdFragment :
     private fun initListener() {
         mDatabind.pwdVPwdEye.weightEt.afterTextChange {
             loge("pwdEtPwd 密码大于 " + it.length)
-            // At least 6 characters after trimming enable the button, so "12345" does nothing and
-            // "123456" enables it.
+            // At least 6 characters after trimming enable the button, so "12345" leaves it disabled
+            // and "123456" enables it.
             if (it.trim().length > 5) {
                 mDatabind.pwdBtnNext.isEnabled = true
+                mViewModel.pwd.postValue(it)
+            } else {
+                mDatabind.pwdBtnNext.isEnabled = false
                 mViewModel.pwd.postValue(it)
             }
         }
