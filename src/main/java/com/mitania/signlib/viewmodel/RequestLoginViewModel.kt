@@ -102,15 +102,19 @@ class RequestLoginViewModel : BaseViewModel() {
                 LoginRepository.instance.postPushDeviceRegistrationId(registrationEntity)
             }, {
                 loge("requestUploadPush $it")
-                // The page changes only when the upload succeeds and an activity was given. The
-                // failure callback is empty, so a failed upload leaves the user on this page.
+                // The page changes when an activity was given, whether the upload succeeds or
+                // fails, so a failed upload does not keep the user on this page.
                 mActivity?.let {
                     loge("postPushDeviceRegistrationId ->关闭当前页面开启MianAc")
                     ArouterUtils.startArouterAnim(appContext, "/activity/MainActivity")
                     it.finish()
                 }
             }, {
-
+                loge("requestUploadPush failed ${it.errorMsg}")
+                mActivity?.let { activity ->
+                    ArouterUtils.startArouterAnim(appContext, "/activity/MainActivity")
+                    activity.finish()
+                }
             }, false)
         } else {
             mActivity?.let {
@@ -245,6 +249,7 @@ class RequestLoginViewModel : BaseViewModel() {
             }
 
         }, {
+            appContext.toast(it.errorMsg)
         }, true, "正在请求网络...")
     }
 
