@@ -17,11 +17,12 @@ class HitchDetailTimeAddressView : ConstraintLayout {
      private lateinit var  weightTvStartLength:TextView
 
     constructor(context: Context) : super(context) {
+        initView(LayoutInflater.from(context).inflate(R.layout.view_weight_order_time_ad, this, true))
     }
 
     /**
-     * Only this constructor inflates the layout and binds the text views, so the setters rely on
-     * instances built through it. Inflating with attachToRoot true adds the layout's children
+     * Every constructor inflates the layout and binds the text views that the setters use.
+     * Inflating with attachToRoot true adds the layout's children
      * directly to this view.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -40,7 +41,7 @@ class HitchDetailTimeAddressView : ConstraintLayout {
         attrs,
         defStyleAttr
     ) {
-
+        initView(LayoutInflater.from(context).inflate(R.layout.view_weight_order_time_ad, this, true))
     }
 
     /**
