@@ -17,10 +17,12 @@ class PassWordEyeView : ConstraintLayout {
     var isVisiblePassword:Boolean = false
 
     constructor(context: Context) : super(context) {
+        initView(LayoutInflater.from(context).inflate(R.layout.view_pwd_eye, this, true))
+        initData()
     }
 
     /**
-     * Only this constructor inflates and wires the views. initView must run before initData,
+     * Every constructor inflates and wires the views. initView must run before initData,
      * because initData uses the fields it assigns.
      */
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
@@ -40,7 +42,8 @@ class PassWordEyeView : ConstraintLayout {
         attrs,
         defStyleAttr
     ) {
-
+        initView(LayoutInflater.from(context).inflate(R.layout.view_pwd_eye, this, true))
+        initData()
     }
 
     private fun initView(inflate: View) {
