@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.mitania.homelib.R
 
 /**
- * Only the two-argument constructor inflates the layout and binds the fields. With the other
- * constructors the setters hit uninitialised lateinit fields and throw.
+ * Every constructor inflates the layout and binds the fields that the setters use.
  */
 class HitchDetailTimeAddressView : ConstraintLayout {
 
@@ -21,7 +20,10 @@ class HitchDetailTimeAddressView : ConstraintLayout {
     private lateinit var orderTvStartLength: TextView
     private lateinit var orderTvEndLength: TextView
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        LayoutInflater.from(context).inflate(R.layout.view_order_time_ad, this, true)
+        initView()
+    }
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         val inflate =
@@ -37,7 +39,10 @@ class HitchDetailTimeAddressView : ConstraintLayout {
         context,
         attrs,
         defStyleAttr
-    )
+    ) {
+        LayoutInflater.from(context).inflate(R.layout.view_order_time_ad, this, true)
+        initView()
+    }
 
     private fun initView() {
         orderTvTime = findViewById(R.id.order_tv_time)

@@ -15,8 +15,8 @@ class HitchHeaderDetailView : ConstraintLayout {
     private lateinit var passengerTvCar: TextView
     private lateinit var passengerTvName: TextView
     /**
-     * The default null attrs lets this constructor serve both code and XML. Only it inflates and
-     * binds the views that the setters use.
+     * The default null attrs lets this constructor serve both code and XML. Every constructor
+     * inflates and binds the views that the setters use.
      */
     constructor( context: Context, attrs: AttributeSet? = null) : super(
         context,
@@ -38,7 +38,8 @@ class HitchHeaderDetailView : ConstraintLayout {
         defStyleAttr
     ) {
         "init 初试化".loge()
-
+        LayoutInflater.from(context).inflate(R.layout.view_passenger_detail, this, true)
+        initView()
     }
 
     private fun initView(){
