@@ -155,10 +155,9 @@ class BottomPayTypeFragment : BaseBottomFragment<BottomPayTypeViewModel, Fragmen
     }
     initRv()
     pay_type_btn_enter.clickNoRepeat {
-      // Confirming without a selection closes the sheet instead of waiting for a choice.
+      // Confirming without a selection only asks for a choice; the sheet stays open.
       if (prePosition == -1) {
         requireContext().toast("请选择支付方式")
-        dismiss()
         return@clickNoRepeat
       }
       val stringRes = payTypeAdapter.data[prePosition].payNameId
