@@ -98,9 +98,8 @@ class UpdateLoginPwdFragment :
         mDatabind.updatePwdVOldPwd.weightEt.afterTextChange {
             if (it.trim().length<6){
                 mDatabind.updatePwdBtnNext.isEnabled=false
+                mViewModel.oldPwd.postValue(it)
             }else{
-            // Only text of 6 or more trimmed characters is posted; shorter input keeps the
-            // previously stored value.
             mViewModel.oldPwd.postValue(it)
                 // Enables only if the new-password value already stored also has 6 or more trimmed
                 // characters.
@@ -110,6 +109,7 @@ class UpdateLoginPwdFragment :
         mDatabind.updatePwdVNewPwd.weightEt.afterTextChange {
             if (it.trim().length<6){
                 mDatabind.updatePwdBtnNext.isEnabled=false
+                mViewModel.newPwd.postValue(it)
             }else{
                 mViewModel.newPwd.postValue(it)
 
