@@ -182,6 +182,7 @@ class MyOrderDriverInfoFragment : BaseFragment<MyOrderInfoViewModel, FragmentMyO
             .setRoutePoint(origin1, dest1)
             .setRouteSearcherLister(object : RouteSearcherDataInterface {
                 override fun routeSearcherData(driveRouteResult: DriveRouteResult) {
+                    if (!isAdded || view == null) return
                     // Only the first returned path is drawn; an empty path list shows the
                     // no_result toast and draws nothing.
                     if (driveRouteResult.paths.size > 0) {
@@ -222,11 +223,6 @@ class MyOrderDriverInfoFragment : BaseFragment<MyOrderInfoViewModel, FragmentMyO
 
     override fun onDestroyView() {
         super.onDestroyView()
-        mDatabind.driverTripMapView.onDestroy()
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
         mDatabind.driverTripMapView.onDestroy()
     }
 
