@@ -146,9 +146,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                 }else{
                     loge("如果用户数据为空 为退出登录切换到乘客页面")
                     // The switch to the passenger graph runs 500 ms later on a Timer thread.
-                    Timer().schedule(timerTask {
+                    val timer = Timer()
+                    timer.schedule(timerTask {
                         loge("请求版本号")
                         changeNavFragment("PASSENGER")
+                        timer.cancel()
                     }, 500)
 
                     mDatabind.navView.setUserRole("PASSENGER")
@@ -270,8 +272,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     private fun startCheckVersion(){
         if (shareViewModel.isUpdateV.value!!){
             // The version request fires 6000 ms later on a Timer thread.
-            Timer().schedule(timerTask {
+            val timer = Timer()
+            timer.schedule(timerTask {
                 mViewModel.requestVersionCode(AppUtils.getAppVersionCode(this@MainActivity))
+                timer.cancel()
             },6000)
 
             // Cleared right away, so a recreated activity does not schedule a second version
