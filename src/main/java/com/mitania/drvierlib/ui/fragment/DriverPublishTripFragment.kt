@@ -205,7 +205,7 @@ class DriverPublishTripFragment :
 
         }
 
-        LiveEventBus.get("driverValuationWay", ValuationWayEntity::class.java).observe(this){ valuationWayEntity ->
+        LiveEventBus.get("driverValuationWay", ValuationWayEntity::class.java).observe(viewLifecycleOwner){ valuationWayEntity ->
 
             mViewModel.publishEntity.amountMode = valuationWayEntity.amountMode
             mViewModel.publishEntity.autonomyAmount = valuationWayEntity.autonomyAmount
@@ -230,19 +230,19 @@ class DriverPublishTripFragment :
 
 
 
-        shareViewModel.originStroke.observe(this) { originStroke ->
+        shareViewModel.originStroke.observe(viewLifecycleOwner) { originStroke ->
             loge("originStroke ${originStroke.placeInfo}")
             requireView().findViewById<TextView>(R.id.driver_publish_tv_start_piont).text =  originStroke.placeInfo
             mViewModel.publishEntity.origin = originStroke
         }
 
-        shareViewModel.destStroke.observe(this) { destStroke ->
+        shareViewModel.destStroke.observe(viewLifecycleOwner) { destStroke ->
             loge("destStroke ${destStroke.placeInfo}")
             requireView().findViewById<TextView>(R.id.driver_publish_tv_end_piont).text =  destStroke.placeInfo
             mViewModel.publishEntity.dest = destStroke
         }
 
-        mViewModel.tirpId.observe(this) { result ->
+        mViewModel.tirpId.observe(viewLifecycleOwner) { result ->
             parseState(result, {
                 loge("tripId ${it.tripId}")
                 // This screen is popped before navigating, so the match list receives the new
@@ -257,14 +257,14 @@ class DriverPublishTripFragment :
             })
         }
 
-        mViewModel.accountInfo.observe(this) { result ->
+        mViewModel.accountInfo.observe(viewLifecycleOwner) { result ->
             parseState(result, { userEntity ->
                 shareViewModel.userinfo.postValue(userEntity)
                 mViewModel.verifyDriver(userEntity)
             })
         }
 
-        mViewModel.releaseNumber.observe(this) { result ->
+        mViewModel.releaseNumber.observe(viewLifecycleOwner) { result ->
             parseState(result, {
                 mDatabind.driverPublishTvPublishReleaseNumber.text = "今日剩余可发布行程次数：${it}次"
             })

@@ -224,7 +224,7 @@ class PassengerPublishTripFragment :
             })
         })
 
-        mViewModel.accountInfo.observe(this, Observer {
+        mViewModel.accountInfo.observe(viewLifecycleOwner, Observer {
             parseState(it, {
                 shareViewModel.userinfo.postValue(it)
                 // publish() checks this flag; only a hasRealName of exactly "YES" counts as

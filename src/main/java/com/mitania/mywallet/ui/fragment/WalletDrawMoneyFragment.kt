@@ -159,7 +159,7 @@ class WalletDrawMoneyFragment : BaseFragment<WalletDrawMoneyModel, FragmentWalle
     }
 
     override fun createObserver() {
-        mViewModel.withDraw.observe(this, Observer {
+        mViewModel.withDraw.observe(viewLifecycleOwner, Observer {
             parseState(it,{ repData->
                 "输入支付".loge()
                 // Withdrawal takes two steps: the apply call returns a bill id, and the password

@@ -37,7 +37,7 @@ class AccountSecurityFragment : BaseFragment<AccountSecurityViewModel, FragmentA
     private fun initListener() {
         requireView().findViewById<RelativeLayout>(R.id.toolbar_rl_back).setOnClickListener { nav().popBackStack() }
         // 获取个人信息
-        mViewModel.userInfo.observe(this) {
+        mViewModel.userInfo.observe(viewLifecycleOwner) {
             // Publishes the fetched profile to the shared view model so other screens see the same
             // data.
             shareViewModel.userinfo.postValue(it)

@@ -38,7 +38,7 @@ class InputPayInfoFragment :
     }
 
     override fun createObserver() {
-        mViewModel.name.observe(this) {
+        mViewModel.name.observe(viewLifecycleOwner) {
             // Enabled only when name, ID and phone are all non-empty; each value must be non-null
             // or this throws.
             mDatabind.payPwdBtnEnter.isEnabled =
@@ -47,14 +47,14 @@ class InputPayInfoFragment :
                         mViewModel!!.phone.value!!.isNotEmpty()
         }
 
-        mViewModel.id.observe(this) {
+        mViewModel.id.observe(viewLifecycleOwner) {
             mDatabind.payPwdBtnEnter.isEnabled =
                 mViewModel!!.name.value!!.isNotEmpty() &&
                         mViewModel!!.id.value!!.isNotEmpty() &&
                         mViewModel!!.phone.value!!.isNotEmpty()
         }
 
-        mViewModel.phone.observe(this) {
+        mViewModel.phone.observe(viewLifecycleOwner) {
             mDatabind.payPwdBtnEnter.isEnabled =
                 mViewModel!!.name.value!!.isNotEmpty() &&
                         mViewModel!!.id.value!!.isNotEmpty() &&

@@ -89,14 +89,14 @@ class PayPwdVerifyCodeFragment : BaseFragment<PayPwdVerifyCodeViewModel, Fragmen
     }
 
     override fun createObserver() {
-        mViewModel.countDown.observe(this) {
+        mViewModel.countDown.observe(viewLifecycleOwner) {
             // The resend label is clickable only while the countdown text equals the resend_code
             // string; any other text keeps it disabled.
             mDatabind.codeTvTime.isEnabled =
                 resources.getString(R.string.resend_code).contentEquals(it)
         }
 
-        mViewModel.codeCheckData.observe(this) { state ->
+        mViewModel.codeCheckData.observe(viewLifecycleOwner) { state ->
             parseState(state, { //返回验证码
                 if (it.code == ResponseCode.SUCCESS.key) {
                     loge("请求验证成功")

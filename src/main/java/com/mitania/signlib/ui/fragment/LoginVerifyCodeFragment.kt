@@ -84,7 +84,7 @@ class LoginVerifyCodeFragment : BaseFragment<LoginViewModel, FragmentVerifyCodeB
 
     override fun createObserver() {
         // 监听计时器
-        mViewModel.countDown.observe(this) {
+        mViewModel.countDown.observe(viewLifecycleOwner) {
             // The resend text is clickable only while the countdown shows the resend string.
             mDatabind.codeTvTime.isEnabled = resources.getString(R.string.resend_code).contentEquals(it)
             // Once the countdown reaches "0s", the id is cleared so the next entry requests a
@@ -94,7 +94,7 @@ class LoginVerifyCodeFragment : BaseFragment<LoginViewModel, FragmentVerifyCodeB
             }
         }
         // 监听请求验证码
-        requestLoginViewModle.requestVerificationCode.observe(this) {
+        requestLoginViewModle.requestVerificationCode.observe(viewLifecycleOwner) {
             parseState(it, { r ->
                 requestLoginViewModle.verificationCodeId= r
                 requireContext().toast("发送成功，请注意查收")
@@ -114,7 +114,7 @@ class LoginVerifyCodeFragment : BaseFragment<LoginViewModel, FragmentVerifyCodeB
             })
         }
         // 监听请求验证码登陆接口
-        requestLoginViewModle.verifyCodeLoginData.observe(this) {
+        requestLoginViewModle.verifyCodeLoginData.observe(viewLifecycleOwner) {
             parseState(it, { r ->
                 LoginRepository.instance.saveTokenInfo(requireContext(), r)
               requestLoginViewModle.postPushDeviceRegistrationId(null,shareViewModel.shareRegistrationID)
@@ -134,7 +134,7 @@ class LoginVerifyCodeFragment : BaseFragment<LoginViewModel, FragmentVerifyCodeB
             })
         }
         // 监听请求验证接口
-        requestLoginViewModle.verificationCodeCheckData.observe(this) {
+        requestLoginViewModle.verificationCodeCheckData.observe(viewLifecycleOwner) {
             parseState(it, { r ->
                 if (r.code != ResponseCode.SUCCESS.key) {
                     loge("请求验证失败")
