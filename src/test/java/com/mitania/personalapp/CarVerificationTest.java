@@ -1,6 +1,7 @@
 package com.mitania.personalapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,7 @@ import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
 import com.mitania.jumpool.ui.view.JPNavigationView;
 import com.mitania.personalapp.databinding.FragmentVerifyCarDriverLicenceBinding;
+import com.mitania.personalapp.ui.activity.PersonalInfoActivity;
 import com.mitania.personalapp.ui.activity.VerifyCarActivity;
 import com.mitania.personalapp.ui.fragment.verifycar.VerifyCarDrivingLicenceFragment;
 import com.mitania.personalapp.ui.fragment.verifycar.VerifyCarVehicleLicenceFragment;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The car verification, opened from the drawer's driver switch, by the state of the authorization. */
@@ -127,6 +130,55 @@ public class CarVerificationTest {
         assertTrue(AppHost.waitFor(() -> again.findViewById(R.id.car_real_name).getVisibility() == View.GONE));
         assertNull(again.findViewById(R.id.varify_car_reject_tv_content));
         assertEquals("PENDING", AppHost.server().user("13900000011").get("authDriverStatus").getAsString());
+    }
+
+    @Test
+    public void vehicleLicenceWithoutItsVehicleTypeIsStillRecognised() throws Exception {
+        AppHost.loggedIn("13900000011", "Ride0011");
+        VerifyCarActivity car = openFromTheDrawer("13900000011");
+        assertTrue(AppHost.waitFor(() -> car.getSupportFragmentManager().findFragmentByTag("verifyCar") != null));
+        VerifyCarDrivingLicenceFragment licence = car.getVerifyDrivingFragment();
+        VerifyDriverLicenceViewModel verify = car.getMViewModel();
+        licence.getMDatabind().drivingLicenceLcvPhoto.findViewById(R.id.verify_card_iv_handheld).performClick();
+        DriverRealNameTest.photograph(car, CameraActivity.CONTENT_TYPE_GENERAL, "证号: 440303199202023453",
+                "准驾车型: C1", "初次领证日期: 20140601", "有效期限: 20140601", "至: 20300601");
+        assertTrue(AppHost.waitFor(() -> verify.getDriverAuthorEntity().getDriverLicenseImage() > 0));
+        licence.getMDatabind().drivingLicenceBtnNext.performClick();
+        VerifyCarVehicleLicenceFragment vehicle = car.getVerifyVehicleFragment();
+        assertTrue(AppHost.waitFor(() -> vehicle.isVisible() && licence.isHidden()));
+
+        // The optional 车辆类型 is not printed on this licence: the other fields are recognised all the same.
+        vehicle.getMDatabind().vehicleLicenceLcvPhoto.findViewById(R.id.verify_card_iv_handheld).performClick();
+        DriverRealNameTest.photograph(car, CameraActivity.CONTENT_TYPE_GENERAL, "号牌号码: 粤B12345",
+                "所有人: 赵磊", "品牌型号: 比亚迪牌BYD7005BEV", "车辆识别代号: LGXCE4CB5N0123456", "注册日期: 20200315");
+        assertTrue(AppHost.waitFor(() -> verify.getDriverAuthorEntity().getCarLicenseImage() > 0));
+        assertEquals("粤B12345", vehicle.getMDatabind().vehicleLicenceEtPlaterNumber.getText().toString());
+        assertEquals("赵磊", vehicle.getMDatabind().vehicleLicenceEtName.getText().toString());
+        assertEquals("比亚迪牌BYD7005BEV", vehicle.getMDatabind().vehicleLicenceEtCarModel.getText().toString());
+        assertEquals("LGXCE4CB5N0123456", vehicle.getMDatabind().vehicleLicenceEtVin.getText().toString());
+        assertEquals("2020-03-15", vehicle.getMDatabind().vehicleLicenceEtRegisterDate.getText().toString());
+    }
+
+    @Test
+    public void profileOffersTheCarRowAgainOnceTheReviewerRejects() throws Exception {
+        loggedInByCode("13800000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<PersonalInfoActivity> profile = ProfileTest.openProfile(main);
+        View row = profile.get().findViewById(R.id.personal_rl_car_verified);
+        TextView status = profile.get().findViewById(R.id.personal_tv_car_verified_status);
+        assertFalse(row.isEnabled()); // under review
+
+        // The user leaves the profile and looks at the car verification twice: the reviewer rejects at the second look.
+        profile.pause();
+        for (int look = 0; look < 2; look++) {
+            Robolectric.buildActivity(VerifyCarActivity.class, new Intent(RuntimeEnvironment.getApplication(), VerifyCarActivity.class)).setup();
+        }
+        assertTrue(AppHost.waitFor(() -> "REJECT".equals(AppHost.server().user("13800000003").get("authDriverStatus").getAsString())));
+
+        // Back on the profile, refetched on resume: rejected, and the row can be tapped to resubmit.
+        profile.resume();
+        assertTrue(AppHost.waitFor(() -> "未通过".contentEquals(status.getText())));
+        assertTrue(row.isEnabled());
     }
 
     @Test

@@ -281,6 +281,23 @@ public class RecordsTest {
     }
 
     @Test
+    public void aPhoneContactWithoutANumberFillsOnlyTheName() throws Exception {
+        AppHost.loggedIn("13800000001", "Abc12345");
+        PhoneContacts.add(8, "李娜", null);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.READ_PHONE_STATE);
+        SafetyActivity safety = open(SafetyActivity.class, "/personalapp/ui/activity/SafetyActivity", null);
+        safety.findViewById(R.id.safety_center_rl_contact).performClick();
+        shown(safety, UrgentContactSettingFragment.class).requireView().findViewById(R.id.contacts_rl_coupon).performClick();
+        AddUrgentContactFragment add = shown(safety, AddUrgentContactFragment.class);
+        add.requireView().findViewById(R.id.urgent_ll_contact).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(safety).getNextStartedActivityForResult();
+        shadowOf(safety).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 8)));
+        assertEquals("李娜", text(add, R.id.urgent_et_name));
+        assertEquals("", text(add, R.id.urgent_et_phone));
+    }
+
+    @Test
     public void anEmptyNameOrAMalformedPhoneIsNotSent() throws Exception {
         AppHost.loggedIn("13800000001", "Abc12345");
         SafetyActivity safety = open(SafetyActivity.class, "/personalapp/ui/activity/SafetyActivity", null);
@@ -401,7 +418,7 @@ public class RecordsTest {
         return ((TextView) screen.requireView().findViewById(id)).getText().toString();
     }
 
-    /** The phone's contacts (the contacts provider of the device): contacts by id, their numbers by contact_id. */
+    /** The phone's contacts (the contacts provider of the device): contacts by id, their numbers by contact_id (none for a null number). */
     public static final class PhoneContacts extends ContentProvider {
         private static final List<Object[]> PEOPLE = new ArrayList<>();
 
@@ -423,7 +440,7 @@ public class RecordsTest {
                     ? new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER}
                     : new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME});
             for (Object[] p : PEOPLE) {
-                if (phones && String.valueOf(p[0]).equals(args[0])) cursor.addRow(new Object[]{p[2]});
+                if (phones && p[2] != null && String.valueOf(p[0]).equals(args[0])) cursor.addRow(new Object[]{p[2]});
                 if (!phones && (long) p[0] == ContentUris.parseId(uri)) cursor.addRow(new Object[]{p[0], p[1]});
             }
             return cursor;
