@@ -103,6 +103,21 @@ public class DriverTripsTest {
     }
 
     @Test
+    public void anElevenDigitSeatPriceShowsItsEarningsHint() {
+        tap(R.id.path_tv_go_work);
+        screen(DriverPublishTripFragment.class);
+        sheet(BottomDriverSelectEarlyTimeFragment.class).requireView().findViewById(R.id.early_btn_next).performClick();
+        pick(sheet(BottomDriverLuggageFragment.class), 2);
+        pick(sheet(BottomDriverLuggageFragment.class), 1);
+        View pricing = sheet(BottomDriverValuationWayFragment.class).requireView();
+        pricing.findViewById(R.id.valuation_tv_seat_price).performClick();
+        ((TextView) pricing.findViewById(R.id.valuation_et_money)).setText("12345678901");
+        // the car's 4 seats less the driver's: 3 × the seat price
+        assertEquals("预估收益 12345678901-37037036703元",
+                ((TextView) pricing.findViewById(R.id.valuation_tv_money_hint)).getText().toString());
+    }
+
+    @Test
     public void invitingAPassengerAndAgreeingToARequest() throws Exception {
         // 周芳 publishes a trip along the driver's trip 30001 and asks to ride with it
         JsonObject trip = JsonParser.parseString("{\"tripStartTime\":\"2030-05-20 08:00:00\",\"peoples\":1,"

@@ -133,6 +133,15 @@ public class WalletTest {
     }
 
     @Test
+    public void withdrawalOfOnlyADotIsRefusedAsZero() throws Exception {
+        openWallet("13900000012", "Ride0012");
+        tap(R.id.money_tv_draw_money);
+        fillWithdrawal(".");
+        assertEquals("金额不能为0", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, payDialog());
+    }
+
+    @Test
     public void withdrawalOverTheBalanceIsRefusedByTheServer() throws Exception {
         openWallet("13900000012", "Ride0012");
         tap(R.id.money_tv_draw_money);

@@ -18,6 +18,7 @@ import com.mitania.corelibrary.utils.CacheUtil;
 import com.mitania.jumpool.AppHost;
 import com.mitania.server.BackendServer;
 import com.mitania.signlib.ui.activity.LoginActivity;
+import com.mitania.signlib.ui.fragment.LoginPwdFragment;
 import com.mitania.weightlibrary.PassWordEyeView;
 
 import org.junit.Before;
@@ -79,6 +80,19 @@ public class LoginTest {
         assertNotNull(login.findViewById(R.id.pwd_v_pwd_eye));
         assertFalse(startedMain());
         assertEquals("", CacheUtil.INSTANCE.getTokenId());
+    }
+
+    @Test
+    public void passwordCutBelowSixCharactersDisablesLoginAndIsKeptAsTyped() {
+        Activity login = start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        enterPhone(login, "13800000001");
+        type(passwordField(login, R.id.pwd_v_pwd_eye), "Abc12345");
+        assertTrue(login.findViewById(R.id.pwd_btn_next).isEnabled());
+        type(passwordField(login, R.id.pwd_v_pwd_eye), "Abc12");
+
+        assertFalse(login.findViewById(R.id.pwd_btn_next).isEnabled());
+        LoginPwdFragment screen = (LoginPwdFragment) AppHost.shownScreen((LoginActivity) login);
+        assertEquals("Abc12", screen.getMViewModel().getPwd().getValue());
     }
 
     @Test
