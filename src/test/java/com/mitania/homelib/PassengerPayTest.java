@@ -60,6 +60,25 @@ public class PassengerPayTest {
     }
 
     @Test
+    public void confirmingNoCouponKeepsTheCouponsToChoose() {
+        TextView coupon = waitPay.requireView().findViewById(R.id.wait_pay_tv_discount_coupon);
+        assertTrue(AppHost.waitFor(() -> "红包/抵用券1张可用".contentEquals(coupon.getText())));
+        waitPay.requireView().findViewById(R.id.wait_pay_ll_coupon).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof PassengerUsableCouponListFragment));
+        Fragment list = AppHost.shownScreen(main);
+        RecyclerView coupons = list.requireView().findViewById(R.id.available_coupon_rv_list);
+        assertTrue(AppHost.waitFor(() -> coupons.getChildCount() == 2));
+        list.requireView().findViewById(R.id.available_coupon_btn_enter).performClick();
+        assertTrue(AppHost.waitFor(() -> AppHost.shownScreen(main) instanceof PassengerTripWaitPayFramgent));
+        waitPay = (PassengerTripWaitPayFramgent) AppHost.shownScreen(main);
+        TextView couponAgain = waitPay.requireView().findViewById(R.id.wait_pay_tv_discount_coupon);
+        assertTrue(AppHost.waitFor(() -> "红包/抵用券1张可用".contentEquals(couponAgain.getText())));
+        assertTrue("the coupon row still takes a tap", waitPay.requireView().findViewById(R.id.wait_pay_ll_coupon).isClickable());
+        chooseCoupon();
+        assertEquals("优惠券已扣5元", ((TextView) waitPay.requireView().findViewById(R.id.wait_pay_tv_discount_coupon)).getText().toString());
+    }
+
+    @Test
     public void balancePayWithThePayPasswordReachesTheTrip() throws Exception {
         chooseCoupon();
         payByBalance("135790");

@@ -38,6 +38,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.mitania.corelibrary.state.ResultState;
 import com.mitania.corelibrary.utils.ArouterUtils;
+import com.mitania.corelibrary.utils.CacheUtil;
 import com.mitania.jumpool.AppHost;
 import com.mitania.personalapp.data.model.entity.OrderEntity;
 import com.mitania.personalapp.ui.activity.MsgActivity;
@@ -165,6 +166,18 @@ public class RecordsTest {
         TextView price = detail.requireView().findViewById(R.id.order_passenger_tv_price);
         assertTrue(AppHost.waitFor(() -> price.getText().length() > 0));
         assertEquals("¥32.00", price.getText().toString());
+    }
+
+    @Test
+    public void aTripUnderWayShowsInProgress() throws Exception {
+        // 周芳, on her started trip 30022, confirms 孙悦 (paid trip 20022) in the car
+        AppHost.loggedIn("13900000012", "Ride0012");
+        assertEquals("1", AppHost.send(CacheUtil.INSTANCE.getTokenId(), "POST", "mb/driverTrip/confirmInCar",
+                "{\"coord\":{\"lat\":22.556,\"lng\":113.885},\"togetherId\":50022,\"lastMobile\":\"0013\"}")
+                .get("code").getAsString());
+        AppHost.loggedIn("13900000013", "Ride0013");
+        MyOrderActivity orders = open(MyOrderActivity.class, "/personal/ui/activity/MyOrderActivity", null);
+        assertEquals("进行中", status(page(orders, PassengerOrderVpFragment.class), 20022));
     }
 
     @Test
