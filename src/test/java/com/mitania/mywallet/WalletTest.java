@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dorsabex.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mitania.corelibrary.base.entity.UserInfo;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.ocr.ui.camera.CameraActivity;
-import com.dorsabex.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.mitania.corelibrary.base.entity.UserInfo;

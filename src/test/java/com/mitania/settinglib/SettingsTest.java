@@ -24,7 +24,7 @@ import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.google.gson.JsonObject;
 import com.mitania.corelibrary.utils.ArouterUtils;
 import com.mitania.corelibrary.utils.CacheUtil;
-import com.dorsabex.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.lib.WheelView;
 import com.mitania.homelib.ui.activity.SelectAdActivity;
 import com.mitania.homelib.ui.fragment.HomeFragment;
 import com.mitania.jumpool.AppHost;

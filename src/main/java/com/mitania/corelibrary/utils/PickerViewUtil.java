@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.dorsabex.pickerview.HourPickerView;
-import com.dorsabex.pickerview.TimePickerView;
-import com.dorsabex.pickerview.Type;
+import com.bigkoo.pickerview.HourPickerView;
+import com.bigkoo.pickerview.TimePickerView;
+import com.bigkoo.pickerview.Type;
 import com.mitania.corelibrary.R;
 
 import java.text.SimpleDateFormat;

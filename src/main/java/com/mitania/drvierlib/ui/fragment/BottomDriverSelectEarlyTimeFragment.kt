@@ -12,7 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.dorsabex.pickerview.view.HitchWheel
+import com.bigkoo.pickerview.view.HitchWheel
 import com.mitania.corelibrary.ext.loge
 import com.mitania.drvierlib.R
 

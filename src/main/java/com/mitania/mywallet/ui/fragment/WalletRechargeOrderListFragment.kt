@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.dorsabex.pickerview.Type
+import com.bigkoo.pickerview.Type
 import com.mitania.corelibrary.base.BaseFragment
 import com.mitania.corelibrary.ext.getStringRes
 import com.mitania.corelibrary.ext.loge

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.dorsabex.pickerview.Type
+import com.bigkoo.pickerview.Type
 import com.mitania.corelibrary.base.BaseFragment
 import com.mitania.corelibrary.ext.getStringRes
 import com.mitania.corelibrary.ext.nav

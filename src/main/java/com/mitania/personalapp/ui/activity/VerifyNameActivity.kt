@@ -23,7 +23,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.dorsabex.pickerview.Type
+import com.bigkoo.pickerview.Type
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.interfaces.OnSelectListener
 import com.mitania.corelibrary.base.BaseActivity

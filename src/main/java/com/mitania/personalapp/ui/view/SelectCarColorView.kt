@@ -3,9 +3,9 @@ package com.mitania.personalapp.ui.view
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
-import com.dorsabex.pickerview.adapter.ArrayWheelAdapter
-import com.dorsabex.pickerview.lib.WheelView
-import com.dorsabex.pickerview.view.BasePickerView
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter
+import com.bigkoo.pickerview.lib.WheelView
+import com.bigkoo.pickerview.view.BasePickerView
 import com.mitania.personalapp.R
 
 /**

@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.dorsabex.pickerview.Type
+import com.bigkoo.pickerview.Type
 import com.mitania.corelibrary.base.BaseFragment
 import com.mitania.corelibrary.base.entity.SearchPoIEntity
 import com.mitania.corelibrary.entity.CompanyCoord

@@ -12,7 +12,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.dorsabex.pickerview.Type
+import com.bigkoo.pickerview.Type
 import com.mitania.corelibrary.base.BaseFragment
 import com.mitania.corelibrary.base.appContext
 import com.mitania.corelibrary.ext.parseState

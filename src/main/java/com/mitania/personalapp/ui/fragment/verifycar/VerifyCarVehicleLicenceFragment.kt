@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import com.baidu.ocr.ui.camera.CameraActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
-import com.dorsabex.pickerview.Type
+import com.bigkoo.pickerview.Type
 import com.mitania.corelibrary.base.BaseFragment
 import com.mitania.corelibrary.ext.loge
 import com.mitania.corelibrary.ext.parseState

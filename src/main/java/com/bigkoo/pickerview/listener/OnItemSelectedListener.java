@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview.listener;
+package com.bigkoo.pickerview.listener;
 
 /**
  * Told when a wheel comes to rest on another item; index is its position in the adapter.

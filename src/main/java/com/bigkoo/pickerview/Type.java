@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview;
+package com.bigkoo.pickerview;
 
 /**
  * Column sets a time picker can show. Each comment gives the fields' pattern.

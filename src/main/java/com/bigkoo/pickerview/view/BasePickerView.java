@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview.view;
+package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,7 +11,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.bigkoo.pickerview.R;
-import com.dorsabex.pickerview.utils.PickerViewAnimateUtil;
+import com.bigkoo.pickerview.utils.PickerViewAnimateUtil;
 
 /**
  * A panel that slides up at the bottom of the activity over a dimmed backdrop. Subclasses put

@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview.view;
+package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,8 +13,8 @@ import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 
 import com.bigkoo.pickerview.R;
-import com.dorsabex.pickerview.listener.OnDismissListener;
-import com.dorsabex.pickerview.utils.PickerViewAnimateUtil;
+import com.bigkoo.pickerview.listener.OnDismissListener;
+import com.bigkoo.pickerview.utils.PickerViewAnimateUtil;
 
 /**
  * The Builder inflates the overlay and attaches it to the activity's content view. The built

@@ -1,11 +1,11 @@
-package com.dorsabex.pickerview;
+package com.bigkoo.pickerview;
 
 import android.content.Context;
 import android.util.Log;
 import android.widget.LinearLayout;
 
-import com.dorsabex.pickerview.view.BasePickerView;
-import com.dorsabex.pickerview.view.HourWheelOptions;
+import com.bigkoo.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.view.HourWheelOptions;
 
 import java.util.ArrayList;
 import java.util.Arrays;

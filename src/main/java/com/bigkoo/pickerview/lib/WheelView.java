@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview.lib;
+package com.bigkoo.pickerview.lib;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.OverScroller;
 
-import com.dorsabex.pickerview.adapter.WheelAdapter;
-import com.dorsabex.pickerview.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.adapter.WheelAdapter;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 
 /**
  * A vertical wheel: the adapter's items in rows, the selected one in the middle between two

@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview.listener;
+package com.bigkoo.pickerview.listener;
 
 /**
  * Told when a picker has been removed from the screen; o is the picker.

@@ -1,14 +1,14 @@
-package com.dorsabex.pickerview.view;
+package com.bigkoo.pickerview.view;
 
 import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
 import com.bigkoo.pickerview.R;
-import com.dorsabex.pickerview.adapter.DayWheelAdapter;
-import com.dorsabex.pickerview.adapter.HourWheelAdapter;
-import com.dorsabex.pickerview.adapter.MinWheelAdapter;
-import com.dorsabex.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.adapter.DayWheelAdapter;
+import com.bigkoo.pickerview.adapter.HourWheelAdapter;
+import com.bigkoo.pickerview.adapter.MinWheelAdapter;
+import com.bigkoo.pickerview.lib.WheelView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;

@@ -1,11 +1,11 @@
-package com.dorsabex.pickerview.view;
+package com.bigkoo.pickerview.view;
 
 import android.widget.LinearLayout;
 
 import com.bigkoo.pickerview.R;
-import com.dorsabex.pickerview.adapter.ArrayWheelAdapter;
-import com.dorsabex.pickerview.lib.WheelView;
-import com.dorsabex.pickerview.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.bigkoo.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 
 import java.util.ArrayList;
 

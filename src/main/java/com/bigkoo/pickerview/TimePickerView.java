@@ -1,14 +1,14 @@
-package com.dorsabex.pickerview;
+package com.bigkoo.pickerview;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bigkoo.pickerview.R;
-import com.dorsabex.pickerview.adapter.HourWheelAdapter;
-import com.dorsabex.pickerview.lib.WheelView;
-import com.dorsabex.pickerview.listener.OnItemSelectedListener;
-import com.dorsabex.pickerview.view.BasePickerView;
+import com.bigkoo.pickerview.adapter.HourWheelAdapter;
+import com.bigkoo.pickerview.lib.WheelView;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
+import com.bigkoo.pickerview.view.BasePickerView;
 
 import java.util.Calendar;
 import java.util.Date;

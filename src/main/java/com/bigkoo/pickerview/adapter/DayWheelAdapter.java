@@ -1,4 +1,4 @@
-package com.dorsabex.pickerview.adapter;
+package com.bigkoo.pickerview.adapter;
 
 import java.util.ArrayList;
 
