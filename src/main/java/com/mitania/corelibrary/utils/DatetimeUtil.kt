@@ -141,7 +141,7 @@ object DatetimeUtil {
      * @return String
      */
     fun getTodayData(): String {
-        return getDate(getNow_2())
+        return getDate(getNowMillis())
     }
 
     /**
@@ -152,7 +152,7 @@ object DatetimeUtil {
     fun getTomoData(): String {
         // One day is 24 * 3600 * 1000 = 86,400,000 ms, which fits in Int before it is added to the
         // Long. The steps are fixed lengths, not calendar days.
-        return getDate(getNow_2() + 24 * 3600 * 1000)
+        return getDate(getNowMillis() + 24 * 3600 * 1000)
     }
 
     /**
@@ -162,7 +162,7 @@ object DatetimeUtil {
      */
     fun getTheDayData(): String {
         // Two days is 172,800,000 ms, still within Int range.
-        return getDate(getNow_2() + 24 * 3600 * 1000 + 24 * 3600 * 1000)
+        return getDate(getNowMillis() + 24 * 3600 * 1000 + 24 * 3600 * 1000)
     }
 
     /**
@@ -171,7 +171,7 @@ object DatetimeUtil {
      * @return String
      */
     fun getYesData(): String {
-        return getDate(getNow_2() - 24 * 3600 * 1000)
+        return getDate(getNowMillis() - 24 * 3600 * 1000)
     }
 
     /**
@@ -180,14 +180,14 @@ object DatetimeUtil {
      * @return String
      */
     fun getBeforeYesData(): String {
-        return getDate(getNow_2() - 24 * 3600 * 1000 - 24 * 3600 * 1000)
+        return getDate(getNowMillis() - 24 * 3600 * 1000 - 24 * 3600 * 1000)
     }
 
     /**
      * 获取当前时间戳
      * @return Long
      */
-    fun getNow_2(): Long {
+    fun getNowMillis(): Long {
         return GregorianCalendar().timeInMillis
     }
 
@@ -230,10 +230,9 @@ object DatetimeUtil {
         // Both sides of each comparison are local midnights from getMillis, so they match exactly.
         // Unparseable input becomes the current time, which normally matches none of them.
         val mil = getMillis(date)
-        val todayCalendar = Calendar.getInstance()
-        // Despite its name, this calendar holds the input date. The month and day in the fallback
-        // come from it.
-        todayCalendar.time = getCustomTime(date)
+        val dateCalendar = Calendar.getInstance()
+        // This calendar holds the input date. The month and day in the fallback come from it.
+        dateCalendar.time = getCustomTime(date)
         return if (mil == getMillis(getBeforeYesData())) {
             "前天"
         } else if (mil == getMillis(getYesData())) {
@@ -244,7 +243,7 @@ object DatetimeUtil {
             "明天"
         } else if (mil == getMillis(getTheDayData())) {
             "后天"
-        } else ("${todayCalendar.month + 1}" + "月" + todayCalendar.dayOfMonth + "日")
+        } else ("${dateCalendar.month + 1}" + "月" + dateCalendar.dayOfMonth + "日")
 
     }
 

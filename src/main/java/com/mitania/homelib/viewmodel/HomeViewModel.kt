@@ -236,9 +236,9 @@ class HomeViewModel : BaseViewModel() {
             poiBean.address = loc.formatAddress
             poiBean.cityName = loc.city
             poiBean.cityCode = loc.cityCode
-            val poool = loc.pois
-            if (poool.size > 0) {
-                val poi = poool[0]
+            val pois = loc.pois
+            if (pois.size > 0) {
+                val poi = pois[0]
                 poiBean.title = poi.title
                 poiBean.latlng = LatLng(poi.latLonPoint.latitude, poi.latLonPoint.longitude)
             } else if (loc.businessAreas.size > 0) {

@@ -130,17 +130,17 @@ class BottomDriverCancelTripCausesFragment : BottomSheetDialogFragment(), Corout
     private fun queryCancleOrderRemainderNumber() {
         job = launch {
 
-            val defferFifth: Deferred<ApiResponse<String>> = async(Dispatchers.IO) {
+            val deferred: Deferred<ApiResponse<String>> = async(Dispatchers.IO) {
                 DriverRepository.INSTANCE.queryRemainderNumber("CANCEL_NUMBER")
             }
 
-            val fifth = defferFifth.await()
+            val result = deferred.await()
 
-            Log.e("deffer", "数据 ${fifth.code}")
+            Log.e("deffer", "数据 ${result.code}")
 
-            if (fifth.code == ResponseCode.SUCCESS.key) {
+            if (result.code == ResponseCode.SUCCESS.key) {
                 // For content "3", this gives "您当天可用取消次数为3次".
-                cancelOrderHint = "您当天可用取消次数为" + fifth.content + "次"
+                cancelOrderHint = "您当天可用取消次数为" + result.content + "次"
             }
         }
     }
@@ -181,20 +181,20 @@ class BottomDriverCancelTripCausesFragment : BottomSheetDialogFragment(), Corout
     private fun requestCancelTripTemplate() {
         job = launch {
 
-            val defferFifth: Deferred<ApiResponse<ArrayList<TemplateEntity>>> = async(Dispatchers.IO) {
+            val deferred: Deferred<ApiResponse<ArrayList<TemplateEntity>>> = async(Dispatchers.IO) {
                 DriverRepository.INSTANCE.getDriverCancelOrders("DRIVER_CANCEL_TRIP_UNREACHED_PEER")
             }
 
-            val fifth = defferFifth.await()
+            val result = deferred.await()
 
-            Log.e("deffer", "数据 ${fifth.code}")
+            Log.e("deffer", "数据 ${result.code}")
 
-            if (fifth.code == ResponseCode.SUCCESS.key) {
+            if (result.code == ResponseCode.SUCCESS.key) {
 
-                cancelTripAdapter.setList(fifth.content)
+                cancelTripAdapter.setList(result.content)
 
             } else {
-                requireContext().toast(fifth.message.toString())
+                requireContext().toast(result.message.toString())
             }
         }
     }
@@ -215,13 +215,13 @@ class BottomDriverCancelTripCausesFragment : BottomSheetDialogFragment(), Corout
         val cancelUserOrder = DriverCancelTripEntity(cancelReason, passTripid)
 
         job = launch {
-            val defferSix: Deferred<ApiResponse<String>> = async(Dispatchers.IO) {
+            val deferred: Deferred<ApiResponse<String>> = async(Dispatchers.IO) {
                 DriverRepository.INSTANCE.postCancelDriverTrip(cancelUserOrder)
             }
-            ("数据 " + defferSix.await().code).loge()
+            ("数据 " + deferred.await().code).loge()
             // Awaiting an already completed Deferred returns the same response, so the cancel
             // request is sent only once.
-            if (defferSix.await().code == ResponseCode.SUCCESS.key) {
+            if (deferred.await().code == ResponseCode.SUCCESS.key) {
                 requireContext().toast("取消成功")
 
                 // Listeners must subscribe with the same key and the String type to receive
@@ -230,7 +230,7 @@ class BottomDriverCancelTripCausesFragment : BottomSheetDialogFragment(), Corout
 
                 dismiss()
             } else {
-                requireContext().toast(defferSix.await().message.toString())
+                requireContext().toast(deferred.await().message.toString())
             }
 
         }

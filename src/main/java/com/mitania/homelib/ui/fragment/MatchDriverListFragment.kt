@@ -220,9 +220,9 @@ class MatchDriverListFragment : BaseFragment<MatchDriverListViewModel, FragmentH
             .asAttachList(arrayOf("取消行程"), null,
                 OnSelectListener { position, text ->
                     "弹窗".loge()
-                    val mBloBottomCancelTripCausesFragmentStudy =
+                    val cancelSheet =
                         BottomCancelTripCausesFragment().newInstance(mViewModel.tripId, "HITCH_MATCH_DRIVER_FINISH")
-                    mBloBottomCancelTripCausesFragmentStudy.show(
+                    cancelSheet.show(
                         parentFragmentManager,
                         "cancelTrip"
                     )
