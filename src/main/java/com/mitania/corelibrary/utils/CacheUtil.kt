@@ -57,8 +57,8 @@ object CacheUtil {
     @get:JvmName("languageValue")
     var language: String
         get() = ContentProviderx.app.getSpValue("", "language", "")
-        set(tokenId) {
-            ContentProviderx.app.putSpValue("", "language", tokenId)
+        set(language) {
+            ContentProviderx.app.putSpValue("", "language", language)
         }
 
     //登陆角色
@@ -82,8 +82,8 @@ object CacheUtil {
     //历史记录
     var searchHistoryData: ArrayList<String>
         get() = ContentProviderx.app.getSpValue("", "history", arrayListOf())
-        set(searchResponseStr) {
-            ContentProviderx.app.putSpValue("", "history", searchResponseStr)
+        set(history) {
+            ContentProviderx.app.putSpValue("", "history", history)
         }
 
     //获取热更信息

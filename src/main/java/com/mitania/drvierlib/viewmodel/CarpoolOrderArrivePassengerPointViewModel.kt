@@ -24,7 +24,7 @@ class CarpoolOrderArrivePassengerPointViewModel : BaseViewModel() {
         val pathSmoothTool = PathSmoothTool()
         pathSmoothTool.setIntensity(4)
         // The smoothed path only sets the camera bounds; the drawn line uses the raw points.
-        val resultoriginlist = pathSmoothTool.pathOptimize(list)
+        val smoothedPoints = pathSmoothTool.pathOptimize(list)
 
         // An empty route draws nothing and leaves the camera unmoved.
         if (list.size > 0) {
@@ -35,7 +35,7 @@ class CarpoolOrderArrivePassengerPointViewModel : BaseViewModel() {
                     .width(20f)
             )
             //把所有的点都显示在界面上
-            val bounds = this.getBounds(resultoriginlist)
+            val bounds = this.getBounds(smoothedPoints)
             // 200 is the padding in pixels kept between the bounds and the map edges.
             mAMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 200))
         }

@@ -247,7 +247,7 @@ class VerifiedNameViewModel : BaseViewModel() {
         var address = result.address.words.trim()
         var idNumber = result.idNumber.words.trim()
         var name = result.name.words.trim()
-        val words = result.gender.words.trim()
+        val gender = result.gender.words.trim()
         loge(" $address$idNumber$name")
         // Each empty field gets its own toast, but the entity is still posted with whatever was
         // read.
@@ -268,7 +268,7 @@ class VerifiedNameViewModel : BaseViewModel() {
         personEntity.idCard = idNumber
         personEntity.fullName = name
         // Any gender text other than 男 or 女 is stored as MALE.
-        when (words) {
+        when (gender) {
             "男" -> {
                 personEntity.gender = "MALE"
             }

@@ -90,21 +90,21 @@ class VerifyDriverLicenceViewModel : BaseViewModel() {
             uploadPhotoFile(filePath)
             // A null or non-string result makes this cast throw, and the catch below turns that
             // into the retry toast.
-            val name = GsonTools.changeJsonObject(items["证号"], "words") as String
+            val licenseNumber = GsonTools.changeJsonObject(items["证号"], "words") as String
             val period = GsonTools.changeJsonObject(items["有效期限"], "words") as String
-            val vehicle = GsonTools.changeJsonObject(items["准驾车型"], "words") as String
+            val licenseType = GsonTools.changeJsonObject(items["准驾车型"], "words") as String
             val indateTo = GsonTools.changeJsonObject(items["至"], "words") as String
             val date = GsonTools.changeJsonObject(items["初次领证日期"], "words") as String
-            loge("shi驾驶证 $period $name $vehicle $indateTo $date")
+            loge("shi驾驶证 $period $licenseNumber $licenseType $indateTo $date")
             // All five fields must be non-empty; otherwise nothing is stored and no message is
             // shown.
-            if (vehicle.isNotEmpty() && period.isNotEmpty() && name.isNotEmpty()
+            if (licenseType.isNotEmpty() && period.isNotEmpty() && licenseNumber.isNotEmpty()
                 && indateTo.isNotEmpty() && date.isNotEmpty()) {
                 // An expiry shorter than 8 characters leaves the entity unchanged and shows no
                 // message.
                 if (indateTo.length < 8) return
-                driverAuthorEntity.driverLicenseNumber = name
-                driverAuthorEntity.driverLicenseType = vehicle
+                driverAuthorEntity.driverLicenseNumber = licenseNumber
+                driverAuthorEntity.driverLicenseType = licenseType
                 driverAuthorEntity.driverLicenseValidity = formatDateToString(indateTo)
                 driverAuthorEntity.driverLicenseIssueDate = formatDateToString(date)
                 // The same entity instance is posted each time, carrying fields from both the
@@ -236,20 +236,20 @@ class VerifyDriverLicenceViewModel : BaseViewModel() {
                 return
             }
             uploadPhotoFile(filePath)
-            val carName = GsonTools.changeJsonObject(items["所有人"], "words") as String
-            val code = GsonTools.changeJsonObject(items["车辆识别代号"], "words") as String
+            val carOwner = GsonTools.changeJsonObject(items["所有人"], "words") as String
+            val vin = GsonTools.changeJsonObject(items["车辆识别代号"], "words") as String
             val registerDate = GsonTools.changeJsonObject(items["注册日期"], "words") as String
             val carNumber = GsonTools.changeJsonObject(items["号牌号码"], "words") as String
             val carTypes = GsonTools.changeJsonObject(items["车辆类型"], "words") as String
             val carModel = GsonTools.changeJsonObject(items["品牌型号"], "words") as String
-            loge("carName $carName $code $registerDate $carNumber $carTypes")
+            loge("carName $carOwner $vin $registerDate $carNumber $carTypes")
             // The vehicle type is logged but not required here, and it is not stored on the
             // entity.
-            if (carName.isNotEmpty() && code.isNotEmpty() && registerDate.isNotEmpty()
+            if (carOwner.isNotEmpty() && vin.isNotEmpty() && registerDate.isNotEmpty()
                 && carNumber.isNotEmpty() && carModel.isNotEmpty()
             ) {
-                driverAuthorEntity.carOwner = carName
-                driverAuthorEntity.carVin = code
+                driverAuthorEntity.carOwner = carOwner
+                driverAuthorEntity.carVin = vin
                 driverAuthorEntity.carRegisterDate = formatDateToString(registerDate)
                 driverAuthorEntity.carNumber = carNumber
                 driverAuthorEntity.carModel = carModel

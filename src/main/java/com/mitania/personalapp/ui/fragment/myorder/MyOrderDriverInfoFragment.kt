@@ -83,11 +83,11 @@ class MyOrderDriverInfoFragment : BaseFragment<MyOrderInfoViewModel, FragmentMyO
         // binding is not touched after that.
         mViewModel.driverData.observe(viewLifecycleOwner, Observer {
             parseState(it, { res ->
-                val dataNull = res.content
+                val detail = res.content
                 // Any other content, including null, shows an error toast and leaves the view
                 // unchanged.
-                if (dataNull is DriverTripDetailEntity) {
-                    showData(dataNull)
+                if (detail is DriverTripDetailEntity) {
+                    showData(detail)
                 } else {
                     requireContext().toast("数据有误")
                 }
