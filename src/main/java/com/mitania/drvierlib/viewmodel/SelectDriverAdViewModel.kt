@@ -3,6 +3,7 @@ package com.mitania.drvierlib.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.help.Inputtips
 import com.amap.api.services.help.InputtipsQuery
 import com.amap.api.services.help.Tip
@@ -171,7 +172,7 @@ class SelectDriverAdViewModel : BaseViewModel() {
         val inputTips = Inputtips(appContext, inputquery)
         inputTips.setInputtipsListener(object : Inputtips.InputtipsListener {
             override fun onGetInputtips(tipList: MutableList<Tip>?, rCode: Int) {
-                if (rCode == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     val list = ArrayList<SearchPoIEntity>()
                     for (tip in tipList!!) {
                         val name = tip.name

@@ -3,6 +3,7 @@ package com.mitania.homelib.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.help.Inputtips
 import com.amap.api.services.help.InputtipsQuery
 import com.amap.api.services.help.Tip
@@ -171,9 +172,9 @@ class SelectAdViewModel : BaseViewModel() {
         //回调进行输入提示，处理逻辑跟POI搜索一样
         inputTips.setInputtipsListener(object :
             Inputtips.InputtipsListener {
-            override fun onGetInputtips(list: MutableList<Tip?>?, i: Int) {
+            override fun onGetInputtips(list: MutableList<Tip?>?, rCode: Int) {
                 //回调
-                if (i == 1000) {
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                     val tempList = ArrayList<SearchPoIEntity>()
                     list?.forEach {
                         val name = it!!.name

@@ -45,7 +45,7 @@ class WXPayEntryActivity : BaseActivity<WxPayViewModle, ActivityPaySuccessTipBin
         LogUtil.eInfo("onPayFinish, errCode = ${resp.errStr}")
 
 
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             toast("支付成功")
             "支付状态 ${shareViewModel.payTypeStatus}".loge()
             when (shareViewModel.payTypeStatus) {
@@ -60,7 +60,7 @@ class WXPayEntryActivity : BaseActivity<WxPayViewModle, ActivityPaySuccessTipBin
             }
         }
 
-        if (resp.errCode == -1 || resp.errCode == -2) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_COMM || resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             toast("支付失败")
         }
         finish()
