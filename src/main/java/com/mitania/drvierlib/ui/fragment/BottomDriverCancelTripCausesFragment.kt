@@ -211,7 +211,7 @@ class BottomDriverCancelTripCausesFragment : BottomSheetDialogFragment(), Corout
         }
         // The Chinese template text of the chosen row is what gets sent as the reason.
         cancelReason =
-            (cancelTripAdapter.data[prePosition] as TemplateEntity).templateContentCn
+            cancelTripAdapter.data[prePosition].templateContentCn
         val cancelUserOrder = DriverCancelTripEntity(cancelReason, passTripid)
 
         job = launch {

@@ -252,7 +252,7 @@ class MatchPassengerDetailFramgent :BaseFragment<MatchPassengerDetailViewModel, 
 
 
     override fun createObserver() {
-        (mViewModel as MatchPassengerDetailViewModel).run {
+        mViewModel.run {
             confirmTripEntity.observe(viewLifecycleOwner, Observer {
                 parseState(it,{
                     // Code "1" is treated as success. Any other code shows the server message.

@@ -279,7 +279,7 @@ class MatchDriverDetailFramgent :
     }
 
     override fun createObserver() {
-        (mViewModel as MatchDriverDetailViewModel).sendTrip.observe(viewLifecycleOwner) {
+        mViewModel.sendTrip.observe(viewLifecycleOwner) {
             parseState(it, {
                 requireContext().toast("发送成功,等待司机接单")
                 // The 1000 ms delay lets the toast show before the page is popped. TimerTask.run
@@ -298,7 +298,7 @@ class MatchDriverDetailFramgent :
                 requireContext().toast(it.errorMsg)
             })
         }
-        (mViewModel as MatchDriverDetailViewModel).confirmTripEntity.observe(viewLifecycleOwner) {
+        mViewModel.confirmTripEntity.observe(viewLifecycleOwner) {
             parseState(it, { data ->
                 if (data.code == "1") {
                     requireContext().toast("请尽快支付车费,以免耽误行程")

@@ -288,10 +288,10 @@ class PassengerInTripFragment :
     private fun originMarker() {
         // 获得view
         val view = layoutInflater.inflate(R.layout.layout_marker, null)
-        val tv_ad = view.findViewById<View>(R.id.marker_tv_ad) as TextView
+        val tv_ad = view.findViewById<TextView>(R.id.marker_tv_ad)
         // The label is left null if there is no status yet or no origin.
         tv_ad.text = mViewModel.tripStatus.value?.origin?.placeInfo
-        val iv_ad = view.findViewById<View>(R.id.marker_iv_ad) as ImageView
+        val iv_ad = view.findViewById<ImageView>(R.id.marker_iv_ad)
         iv_ad.setImageDrawable(requireContext().getDrawable(R.drawable.ic_res_amap_start))
         val bitmapDes = BitmapDescriptorFactory.fromView(view)
         val markOption = MarkerOptions()
@@ -310,10 +310,10 @@ class PassengerInTripFragment :
     private fun destMarker() {
         // 获得view
         val view = layoutInflater.inflate(R.layout.layout_marker, null)
-        val tv_ad = view.findViewById<View>(R.id.marker_tv_ad) as TextView
+        val tv_ad = view.findViewById<TextView>(R.id.marker_tv_ad)
         tv_ad.text = mViewModel.tripStatus.value?.dest?.placeInfo
 
-        val iv_ad = view.findViewById<View>(R.id.marker_iv_ad) as ImageView
+        val iv_ad = view.findViewById<ImageView>(R.id.marker_iv_ad)
         iv_ad.setImageDrawable(requireContext().getDrawable(R.drawable.ic_res_amap_end))
         val bitmapDes = BitmapDescriptorFactory.fromView(view)
         val markOption = MarkerOptions()

@@ -93,7 +93,7 @@ class PassengerUsableCouponListFragment :
             if (preSelect == -1) {
                 mViewModel.selectedCoupon = null
             } else {
-                mViewModel.selectedCoupon = mAdapter.data[preSelect] as AvailableCouponEntity
+                mViewModel.selectedCoupon = mAdapter.data[preSelect]
             }
             "选择条 ${mViewModel.selectedCoupon}".loge()
             // postValue delivers on the main thread later, after navigateUp has been requested.

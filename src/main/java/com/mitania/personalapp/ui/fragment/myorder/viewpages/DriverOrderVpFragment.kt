@@ -56,7 +56,7 @@ class DriverOrderVpFragment : BaseFragment<MyOrderListViewModel, FragmentPasseng
 
         // item点击
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item: OrderEntity = mAdapter.data[position] as OrderEntity
+            val item: OrderEntity = mAdapter.data[position]
             val bundle = Bundle()
             bundle.putString("orderId", item.id.toString())
             nav().navigateAction(R.id.action_my_order_info_to_my_order_driver, bundle)

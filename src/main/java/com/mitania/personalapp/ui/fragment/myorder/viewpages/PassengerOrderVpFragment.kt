@@ -69,7 +69,7 @@ class PassengerOrderVpFragment : BaseFragment<MyOrderListViewModel, FragmentPass
 
         // item点击
         mAdapter.setOnItemClickListener { _, _, position ->
-            val item: OrderEntity = mAdapter.data[position] as OrderEntity
+            val item: OrderEntity = mAdapter.data[position]
             val bundle = Bundle()
             bundle.putString("orderId", item.id.toString())
             nav().navigateAction(R.id.action_myorder_center_to_myorder_passenger, bundle)
