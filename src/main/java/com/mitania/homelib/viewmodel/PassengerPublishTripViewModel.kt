@@ -156,7 +156,6 @@ class PassengerPublishTripViewModel : BaseViewModel() {
      * 描绘路线
      */
     fun drawPolylineOptions(mAMap: AMap, polyline: List<LatLonPoint>) {
-        val p = mAMap
         val latLngs = java.util.ArrayList<LatLng>()
         for (latLonPoint: LatLonPoint in polyline) {
             latLngs.add(LatLng(latLonPoint.latitude, latLonPoint.longitude))
@@ -170,12 +169,12 @@ class PassengerPublishTripViewModel : BaseViewModel() {
         // empty route nothing is drawn and the camera stays put. The 200 is the padding around the
         // bounds.
         if (latLngs.size > 0) {
-            p.addPolyline(
+            mAMap.addPolyline(
                 PolylineOptions().addAll(latLngs).color(appContext.getColorRes(R.color.blue_3e))
                     .width(20F)
             )
 
-            p.moveCamera(CameraUpdateFactory.newLatLngBounds(getBounds(points), 200))
+            mAMap.moveCamera(CameraUpdateFactory.newLatLngBounds(getBounds(points), 200))
         }
     }
 

@@ -57,10 +57,9 @@ class SmsObserver(
 
                     // Every digit in the body is kept in order, e.g. "验证码 4821" gives "4821".
                     val code: String =matcher.replaceAll("")
-                    val cod = code.trim()
                     // A message with no digits fires no callback.
-                    if (!TextUtils.isEmpty(cod)) {
-                        listener.onResult("$cod")
+                    if (!TextUtils.isEmpty(code)) {
+                        listener.onResult(code)
                     }
 
                 }

@@ -105,9 +105,8 @@ class BottomSelectEarlyTimeFragment : BottomSheetDialogFragment() {
             val iv_any_time_go = requireView().findViewById<ImageView>(R.id.early_time_iv_any_time_go)
             loge("选择 ${iv_any_time_go.isSelected}")
             //进行切换
-            val iv_any_time_go2 = requireView().findViewById<ImageView>(R.id.early_time_iv_any_time_go)
             // Flips the "any time" flag. It is only read when the next button is pressed.
-            iv_any_time_go2.isSelected = !(requireView().findViewById<ImageView>(R.id.early_time_iv_any_time_go).isSelected)
+            iv_any_time_go.isSelected = !iv_any_time_go.isSelected
         }
 
         requireView().findViewById<Button>(R.id.early_btn_next).setOnClickListener {

@@ -30,8 +30,7 @@ class MyWalletFragment : BaseFragment<MyWalletViewModel, FragmentMyWalletBinding
         toolbar_tv_title.text = getString(R.string.my_money_title)
         val  toolbarTvMenu = requireView().findViewById<TextView>(R.id.toolbar_tv_menu)
         toolbarTvMenu.visibility= View.VISIBLE
-        val  toolbarTvMenu2 = requireView().findViewById<TextView>(R.id.toolbar_tv_menu)
-        toolbarTvMenu2.text = getString(R.string.my_money_deal)
+        toolbarTvMenu.text = getString(R.string.my_money_deal)
         initListener()
     }
 

@@ -136,7 +136,6 @@ class WalletRechargeFragment : BaseFragment<WalletRechargeViewModel, FragmentRec
                     oldResult.isSelect = false
                     //刷新数据
                     adapter.notifyItemChanged(lastPressIndex)
-                    var isSelectRPdays: Boolean = mDatabind.rechargeTvNameAliPay.isSelected
                     //重复选中 没意义 按钮不可点击状态
                     //赋值给上一次索引
                     if (lastPressIndex == position) {
