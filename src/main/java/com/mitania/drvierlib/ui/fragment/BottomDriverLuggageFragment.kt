@@ -21,6 +21,22 @@ import com.mitania.drvierlib.adapter.DriverLuggageAdapter
 import com.mitania.drvierlib.data.model.LuggageNumEntity
 
 /**
+ * Values of the loadType argument.
+ */
+const val SEATS = "seats"
+
+const val LUGGAGES = "luggages"
+
+/**
+ * Argument keys for newInstance.
+ */
+const val LOAD_TYPE = "loadType"
+
+const val NUM = "num"
+
+const val MaxNum = "MaxNum"
+
+/**
  * Single-choice picker for seat count or luggage count, chosen by loadType, reporting the choice
  * as a string event.
  */

@@ -31,6 +31,13 @@ import com.mitania.weightlibrary.dialogs.BaseDialog
 import com.mitania.weightlibrary.dialogs.MessageDialog
 
 /**
+ * Top-level string keys; senders and receivers must use these same values.
+ */
+val updateContacts = "updateContacts"
+val nameKey = "name"
+val phoneKey = "phone"
+
+/**
  * 紧急联系人
  */
 class AddUrgentContactFragment : BaseFragment<UrgentContactViewModel, FragmentUrgentContactBinding>() {
