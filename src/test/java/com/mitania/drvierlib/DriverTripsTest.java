@@ -164,8 +164,9 @@ public class DriverTripsTest {
         // the last passenger is off: the trip ends from the match list the add tile opens
         RecyclerView passengers = (RecyclerView) view(R.id.carpool_go_rv_header);
         tapRow(passengers, 1, View.NO_ID);
-        screen(MatchPassengerListFragment.class);
-        assertTrue(AppHost.waitFor(() -> text(R.id.toolbar_tv_menu).equals("结束行程")));
+        MatchPassengerListFragment list = screen(MatchPassengerListFragment.class);
+        // the menu ends the trip once the trip's status has told the page its driver trip
+        assertTrue(AppHost.waitFor(() -> text(R.id.toolbar_tv_menu).equals("结束行程") && list.getMViewModel().getDriverTripId() > 0));
         tap(R.id.toolbar_tv_menu);
         screen(CarpoolDriverHitchPassengerFramgent.class);
         assertEquals("END_TRIP", driverTrip(30002).get("status").getAsString());
