@@ -36,8 +36,6 @@ import com.mitania.drvierlib.data.model.DriverTripInProgressEntity
 import com.mitania.drvierlib.databinding.FragmentDriverBinding
 import com.mitania.drvierlib.viewmodel.DriverViewModel
 import com.mitania.weightlibrary.numberView.imageview.NumImageView
-import java.util.Timer
-import java.util.TimerTask
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -32,8 +32,10 @@ import com.mitania.drvierlib.data.model.PassengerTogetherTripEntity
 import com.mitania.drvierlib.data.model.SendTripPassengerTogetherEntity
 import com.mitania.drvierlib.databinding.FragmentMatchPassengerDetailBinding
 import com.mitania.drvierlib.viewmodel.MatchPassengerDetailViewModel
-import java.util.Timer
-import java.util.TimerTask
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class MatchPassengerDetailFramgent :BaseFragment<MatchPassengerDetailViewModel, FragmentMatchPassengerDetailBinding>(){
 
@@ -44,7 +46,7 @@ class MatchPassengerDetailFramgent :BaseFragment<MatchPassengerDetailViewModel, 
     lateinit var mAMap: AMap
     private var expandedHeight = 0
 
-    private var confirmTimer: Timer? = null
+    private var confirmJob: Job? = null
 
     override fun layoutId(): Int {
         return R.layout.fragment_match_passenger_detail
@@ -259,25 +261,23 @@ class MatchPassengerDetailFramgent :BaseFragment<MatchPassengerDetailViewModel, 
                     if(it.code == "1")
                     {
                         requireContext().toast("成功")
-                        // Navigation waits 600 ms and runs on the Timer's own thread rather than
-                        // the main thread.
-                        confirmTimer?.cancel()
-                        confirmTimer = Timer()
-                        confirmTimer?.schedule(object :TimerTask(){
-                            override fun run() {
-                                activity?.runOnUiThread { this@MatchPassengerDetailFramgent.nav().navigateUp() }
-                                // The driver trip id is posted on the bus only when the "finish"
-                                // argument was absent or "NO".
-                                if("NO" == this@MatchPassengerDetailFramgent.mViewModel.isFinishpage) {
-                                    LiveEventBus
-                                        .get(
-                                            "driverCarpoolDriverHitchPassenger",
-                                            Long::class.java
-                                        )
-                                        .post(this@MatchPassengerDetailFramgent.mViewModel.driverTripId)
-                                }
+                        // Navigation waits 600 ms, in a coroutine tied to the view, so nothing runs
+                        // once the page is gone.
+                        confirmJob?.cancel()
+                        confirmJob = viewLifecycleOwner.lifecycleScope.launch {
+                            delay(600)
+                            this@MatchPassengerDetailFramgent.nav().navigateUp()
+                            // The driver trip id is posted on the bus only when the "finish"
+                            // argument was absent or "NO".
+                            if("NO" == this@MatchPassengerDetailFramgent.mViewModel.isFinishpage) {
+                                LiveEventBus
+                                    .get(
+                                        "driverCarpoolDriverHitchPassenger",
+                                        Long::class.java
+                                    )
+                                    .post(this@MatchPassengerDetailFramgent.mViewModel.driverTripId)
                             }
-                        },600)
+                        }
 
                     }else
                     {
@@ -333,8 +333,6 @@ class MatchPassengerDetailFramgent :BaseFragment<MatchPassengerDetailViewModel, 
     }
 
     override fun onDestroyView() {
-        confirmTimer?.cancel()
-        confirmTimer = null
         super.onDestroyView()
         (mDatabind).hitchPassengerMapView.onDestroy()
     }

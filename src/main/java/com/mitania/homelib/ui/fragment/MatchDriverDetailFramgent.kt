@@ -32,8 +32,9 @@ import com.mitania.homelib.data.model.SendTripTogetherRequestEntity
 import com.mitania.homelib.databinding.FragmentHitchOrderDriverDetailBinding
 import com.mitania.homelib.viewmodel.MatchDriverDetailViewModel
 
-import java.util.Timer
-import java.util.TimerTask
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class MatchDriverDetailFramgent :
     BaseFragment<MatchDriverDetailViewModel, FragmentHitchOrderDriverDetailBinding>() {
@@ -282,18 +283,12 @@ class MatchDriverDetailFramgent :
         mViewModel.sendTrip.observe(viewLifecycleOwner) {
             parseState(it, {
                 requireContext().toast("发送成功,等待司机接单")
-                // The 1000 ms delay lets the toast show before the page is popped. TimerTask.run
-                // executes on the Timer's own thread.
-                val timer = Timer()
-                timer.schedule(object : TimerTask() {
-                    // NavController works on the main thread only, not on the Timer's.
-                    override fun run() {
-                        timer.cancel()
-                        activity?.runOnUiThread {
-                            if (isAdded) nav(this@MatchDriverDetailFramgent).popBackStack()
-                        }
-                    }
-                }, 1000)
+                // The 1000 ms delay lets the toast show before the page is popped, in a coroutine
+                // tied to the view, so nothing runs once the page is gone.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    delay(1000)
+                    nav(this@MatchDriverDetailFramgent).popBackStack()
+                }
             }, {
                 requireContext().toast(it.errorMsg)
             })
@@ -302,28 +297,21 @@ class MatchDriverDetailFramgent :
             parseState(it, { data ->
                 if (data.code == "1") {
                     requireContext().toast("请尽快支付车费,以免耽误行程")
-                    val timer = Timer()
-                    timer.schedule(object : TimerTask() {
-                        // NavController works on the main thread only, not on the Timer's.
-                        override fun run() {
-                            timer.cancel()
-                            activity?.runOnUiThread {
-                                if (!isAdded) return@runOnUiThread
-                                // Leaves this page first, then opens the wait-pay page with the same
-                                // togetherId. The !! throws if the trip was never set.
-                                nav(this@MatchDriverDetailFramgent).navigateUp()
-                                val arg = Bundle()
-                                arg.putLong(
-                                    "togetherId",
-                                    mViewModel.matcherDriverTrip!!.togetherId
-                                )
-                                nav(this@MatchDriverDetailFramgent).navigateAction(
-                                    R.id.passenger_hitch_order_wait_pay,
-                                    arg
-                                )
-                            }
-                        }
-                    }, 1000)
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        delay(1000)
+                        // Leaves this page first, then opens the wait-pay page with the same
+                        // togetherId. The !! throws if the trip was never set.
+                        nav(this@MatchDriverDetailFramgent).navigateUp()
+                        val arg = Bundle()
+                        arg.putLong(
+                            "togetherId",
+                            mViewModel.matcherDriverTrip!!.togetherId
+                        )
+                        nav(this@MatchDriverDetailFramgent).navigateAction(
+                            R.id.passenger_hitch_order_wait_pay,
+                            arg
+                        )
+                    }
                 } else {
                     requireContext().toast(data.message)
                 }

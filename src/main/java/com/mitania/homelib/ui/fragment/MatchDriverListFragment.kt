@@ -24,8 +24,9 @@ import com.mitania.homelib.data.model.PassengerTripSatusEntity
 import com.mitania.homelib.data.model.SendTripTogetherRequestEntity
 import com.mitania.homelib.databinding.FragmentHitchMatchDriverListBinding
 import com.mitania.homelib.viewmodel.MatchDriverListViewModel
-import java.util.Timer
-import java.util.TimerTask
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 class MatchDriverListFragment : BaseFragment<MatchDriverListViewModel, FragmentHitchMatchDriverListBinding>(),
         SwipeRefreshLayout.OnRefreshListener, OnItemChildClickListener {
@@ -149,20 +150,13 @@ class MatchDriverListFragment : BaseFragment<MatchDriverListViewModel, FragmentH
                     requireContext().toast("请尽快支付车费,以免耽误行程")
                     // After 1000 ms this screen is popped and the wait-pay screen opens with the
                     // stored togetherId.
-                    val timer = Timer()
-                    timer.schedule(object : TimerTask() {
-                        // NavController works on the main thread only, not on the Timer's.
-                        override fun run() {
-                            timer.cancel()
-                            activity?.runOnUiThread {
-                                if (!isAdded) return@runOnUiThread
-                                nav().navigateUp()
-                                val bundle = Bundle()
-                                bundle.putLong("togetherId", mViewModel.togetherId)
-                                nav().navigateAction(R.id.passenger_hitch_order_wait_pay,bundle)
-                            }
-                        }
-                    }, 1000)
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        delay(1000)
+                        nav().navigateUp()
+                        val bundle = Bundle()
+                        bundle.putLong("togetherId", mViewModel.togetherId)
+                        nav().navigateAction(R.id.passenger_hitch_order_wait_pay,bundle)
+                    }
                 }else{
                     requireContext().toast(it.message)
                 }
