@@ -45,13 +45,8 @@ class LoginPwdFragment :
             loge("pwdEtPwd 密码大于 " + it.length)
             // At least 6 characters after trimming enable the button, so "12345" leaves it disabled
             // and "123456" enables it.
-            if (it.trim().length > 5) {
-                mDatabind.pwdBtnNext.isEnabled = true
-                mViewModel.pwd.postValue(it)
-            } else {
-                mDatabind.pwdBtnNext.isEnabled = false
-                mViewModel.pwd.postValue(it)
-            }
+            mDatabind.pwdBtnNext.isEnabled = it.trim().length > 5
+            mViewModel.pwd.postValue(it)
         }
     }
 

@@ -96,22 +96,20 @@ class UpdateLoginPwdFragment :
         }
 
         mDatabind.updatePwdVOldPwd.weightEt.afterTextChange {
+            mViewModel.oldPwd.postValue(it)
             if (it.trim().length<6){
                 mDatabind.updatePwdBtnNext.isEnabled=false
-                mViewModel.oldPwd.postValue(it)
             }else{
-            mViewModel.oldPwd.postValue(it)
                 // Enables only if the new-password value already stored also has 6 or more trimmed
                 // characters.
                 mDatabind.updatePwdBtnNext.isEnabled = mViewModel.newPwd.value.toString().trim().length>=6
             }
         }
         mDatabind.updatePwdVNewPwd.weightEt.afterTextChange {
+            mViewModel.newPwd.postValue(it)
             if (it.trim().length<6){
                 mDatabind.updatePwdBtnNext.isEnabled=false
-                mViewModel.newPwd.postValue(it)
             }else{
-                mViewModel.newPwd.postValue(it)
 
                 mDatabind.updatePwdBtnNext.isEnabled = mViewModel.oldPwd.value.toString().trim().length>=6
             }
