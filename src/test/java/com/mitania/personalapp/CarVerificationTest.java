@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,12 +25,17 @@ import com.mitania.corelibrary.utils.CacheUtil;
 import com.mitania.jumpool.AppHost;
 import com.mitania.jumpool.ui.activity.MainActivity;
 import com.mitania.jumpool.ui.view.JPNavigationView;
+import com.mitania.personalapp.data.repository.PersonRepository;
 import com.mitania.personalapp.databinding.FragmentVerifyCarDriverLicenceBinding;
 import com.mitania.personalapp.ui.activity.PersonalInfoActivity;
 import com.mitania.personalapp.ui.activity.VerifyCarActivity;
 import com.mitania.personalapp.ui.fragment.verifycar.VerifyCarDrivingLicenceFragment;
 import com.mitania.personalapp.ui.fragment.verifycar.VerifyCarVehicleLicenceFragment;
 import com.mitania.personalapp.viewmodel.personal.VerifyDriverLicenceViewModel;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import kotlin.Lazy;
+import okhttp3.OkHttpClient;
 
 
 import org.junit.Before;
@@ -39,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Retrofit;
 
 /** The car verification, opened from the drawer's driver switch, by the state of the authorization. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +76,16 @@ public class CarVerificationTest {
                 + ",\"verifyCode\":\"" + AppHost.server().lastVerifyCode(phone) + "\"}");
         CacheUtil.INSTANCE.setTokenId(login.getAsJsonObject("content").get("token").getAsString());
         CacheUtil.INSTANCE.setUser(new Gson().fromJson(AppHost.server().user(phone), UserInfo.class));
+    }
+
+    /** The app's HTTP cache emptied, as on a device that has fetched nothing yet (earlier tests share the client). */
+    private static void noCachedAnswers() throws Exception {
+        Field delegate = PersonRepository.class.getDeclaredField("personServer$delegate");
+        delegate.setAccessible(true);
+        Object service = ((Lazy<?>) delegate.get(null)).getValue();
+        Field retrofit = Proxy.getInvocationHandler(service).getClass().getDeclaredField("this$0");
+        retrofit.setAccessible(true);
+        ((OkHttpClient) ((Retrofit) retrofit.get(Proxy.getInvocationHandler(service))).callFactory()).cache().evictAll();
     }
 
     @Test
@@ -157,6 +175,13 @@ public class CarVerificationTest {
         assertEquals("比亚迪牌BYD7005BEV", vehicle.getMDatabind().vehicleLicenceEtCarModel.getText().toString());
         assertEquals("LGXCE4CB5N0123456", vehicle.getMDatabind().vehicleLicenceEtVin.getText().toString());
         assertEquals("2020-03-15", vehicle.getMDatabind().vehicleLicenceEtRegisterDate.getText().toString());
+
+        // Offline, with no car types fetched before, they can't be had: the sheet says so and closes.
+        noCachedAnswers();
+        shadowOf((ConnectivityManager) car.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        car.findViewById(R.id.vehicle_licence_tv_car_type).performClick();
+        assertTrue(AppHost.waitFor(() -> "网络错误,请稍后重试".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(AppHost.waitFor(() -> vehicle.getChildFragmentManager().findFragmentByTag("verifyCarType") == null));
     }
 
     @Test

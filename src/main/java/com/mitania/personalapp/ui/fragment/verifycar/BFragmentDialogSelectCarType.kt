@@ -17,12 +17,13 @@ import com.mitania.personalapp.R
 import com.mitania.personalapp.data.model.entity.ProfileCarTypeEntity
 import com.mitania.personalapp.data.repository.PersonRepository
 import com.mitania.personalapp.ui.adapter.CarTypeAdapter
+import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 /**
@@ -69,13 +70,13 @@ class BFragmentDialogSelectCarType() : BottomSheetDialogFragment(),
     }
 
     private fun requestCarTypeList() {
-        try {
-            job = launch {
+        job = launch {
+            try {
                 // The repository call runs on Dispatchers.IO. The result comes back on the main
                 // dispatcher, so the adapter and the toast are touched on the UI thread.
-                val response = async(Dispatchers.IO) {
+                val response = withContext(Dispatchers.IO) {
                     PersonRepository.INSTANCE.getCarTypeList()
-                }.await()
+                }
                 // Any code other than SUCCESS shows the server message and leaves the grid
                 // unfilled.
                 if (response.code == ResponseCode.SUCCESS.key) {
@@ -83,10 +84,13 @@ class BFragmentDialogSelectCarType() : BottomSheetDialogFragment(),
                 } else {
                     requireContext().toast(response.message)
                 }
+            } catch (e: HttpException) {
+                requireContext().toast("网络错误,请稍后重试")
+                dismiss()
+            } catch (e: IOException) {
+                requireContext().toast("网络错误,请稍后重试")
+                dismiss()
             }
-        } catch (e: HttpException) {
-            requireContext().toast("网络错误,请稍后重试")
-            dismiss()
         }
     }
 
