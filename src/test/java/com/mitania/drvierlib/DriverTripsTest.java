@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -203,6 +204,20 @@ public class DriverTripsTest {
         assertTrue(AppHost.waitFor(() -> (dial[0] = shadowOf(main).getNextStartedActivity()) != null
                 && Intent.ACTION_DIAL.equals(dial[0].getAction())));
         assertEquals("tel:13900000014", dial[0].getDataString());
+    }
+
+    @Test
+    public void navigationOpensTheInstalledMapAppAtThePassengersPickup() {
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
+        openTripInProgress(1);
+        CarpoolDriverHitchPassengerFramgent trip = screen(CarpoolDriverHitchPassengerFramgent.class);
+        assertTrue(AppHost.waitFor(() -> text(R.id.carpool_go_btn_go).equals("开始行程") && trip.getMViewModel().getCoord() != null));
+        tap(R.id.carpool_go_iv_nav);
+        Intent nav = shadowOf(main).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", nav.getPackage());
+        assertTrue(nav.getDataString(), nav.getDataString().contains("&dname=宝安中心地铁站"));
     }
 
     @Test

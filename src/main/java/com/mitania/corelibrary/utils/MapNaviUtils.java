@@ -3,14 +3,15 @@ package com.mitania.corelibrary.utils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.amap.api.maps.model.LatLng;
+import com.mitania.corelibrary.base.AppContextKt;
 import com.mitania.corelibrary.toast.ToastUtil;
 
-import java.io.File;
 import java.net.URISyntaxException;
 
 /**
@@ -83,9 +84,13 @@ public class MapNaviUtils {
      * @return 是否安装目标应用
      */
     private static boolean isInstallPackage(String packageName){
-        // Presence is judged only by whether the app's data directory exists. PackageManager is
-        // not asked.
-        return new File("/data/data/" + packageName).exists();
+        // Asks PackageManager: another app's data directory can't be seen from this app's sandbox.
+        try {
+            AppContextKt.getAppContext().getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /**
