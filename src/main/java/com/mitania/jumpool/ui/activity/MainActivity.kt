@@ -99,10 +99,11 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         loge("JpushInterFaec")
 
             lifecycleScope.launch {
-                // Reads the registration ID 6000 ms after start and only stores it. Uploading
-                // happens in onResume.
+                // Reads the registration ID 6000 ms after start. It is uploaded here only when
+                // onResume found none yet, as onResume uploads no ID once one is stored.
                 delay(6000)
                 mViewModel.getRegistrationID().let {
+                    if (shareViewModel.shareRegistrationID.isBlank()) mViewModel.postPushDeviceRegistrationId(it)
                     shareViewModel.shareRegistrationID =  it
                     loge("JpushInterFaec"+shareViewModel.shareRegistrationID)
                 }
@@ -306,8 +307,8 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
         // Fetch and upload the push registration ID if it is not known yet
         if (shareViewModel.shareRegistrationID.isBlank()){
 
-            // Unlike initJPush, this path also uploads the ID. It runs on every resume until a
-            // non-blank ID is stored.
+            // This path uploads the ID it reads. It runs on every resume until a non-blank ID is
+            // stored.
             mViewModel.getRegistrationID().let {
                 shareViewModel.shareRegistrationID =it
                 loge("onResume->>shareRegistrationID "+ shareViewModel.shareRegistrationID)
