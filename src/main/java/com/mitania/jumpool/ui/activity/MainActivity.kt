@@ -146,13 +146,12 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
                     mDatabind.navView.setMemberData(it.membershipType, it.status)
                 }else{
                     loge("如果用户数据为空 为退出登录切换到乘客页面")
-                    // The switch to the passenger graph runs 500 ms later on a Timer thread.
-                    val timer = Timer()
-                    timer.schedule(timerTask {
+                    // The switch to the passenger graph runs 500 ms later on the main thread.
+                    lifecycleScope.launch {
+                        delay(500)
                         loge("请求版本号")
                         changeNavFragment("PASSENGER")
-                        timer.cancel()
-                    }, 500)
+                    }
 
                     mDatabind.navView.setUserRole("PASSENGER")
                 }
