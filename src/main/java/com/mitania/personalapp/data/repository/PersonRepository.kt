@@ -19,6 +19,7 @@ import com.mitania.personalapp.data.model.entity.AgentSubPeopleListEntity
 import com.mitania.personalapp.data.model.entity.AgentSubSumInfoEntity
 import com.mitania.personalapp.data.model.entity.AlipayMemberPlatformEntity
 import com.mitania.personalapp.data.model.entity.CallPoliceEntity
+import com.mitania.personalapp.data.model.entity.CarColorEntity
 import com.mitania.personalapp.data.model.entity.CarTypesEntity
 import com.mitania.personalapp.data.model.entity.ContactEntity
 import com.mitania.personalapp.data.model.entity.DriverTripDetailEntity
@@ -104,8 +105,8 @@ class PersonRepository {
     }
 
     /*车身颜色*/
-    suspend fun getProfileCarColor():ApiResponse<CarTypesEntity>{
-        return personServer.getProfileDriverCarType()
+    suspend fun getProfileCarColor():ApiResponse<CarColorEntity>{
+        return personServer.getProfileCarColor()
     }
 
     /*乘客行程*/
