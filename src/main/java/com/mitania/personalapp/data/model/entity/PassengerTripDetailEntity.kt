@@ -90,5 +90,5 @@ data class PassengerTripDetailEntity(
     /**
      * 拼单失败后期退款状态，当为拼单成功时，拒绝写回传null，拼单失败时，传空是未处理，传Y 是已经处理完成，传N是处理失败
      */
-    val collageSuccessRefundStatus: String
+    val collageSuccessRefundStatus: String?
 )
