@@ -36,7 +36,8 @@ class DriverPublishTripFragment :
         private var instance: DriverPublishTripFragment? = null
 
         /**
-         * Every caller gets the same shared instance; only the first call creates it.
+         * Every caller gets the same shared instance until it is destroyed; then the next call
+         * creates a new one.
          */
         fun newInstance(): DriverPublishTripFragment {
             if (instance == null) {
@@ -297,6 +298,12 @@ class DriverPublishTripFragment :
             requireView().findViewById<TextView>(R.id.driver_publish_tv_end_piont).text =  destStroke.placeInfo
             mViewModel.publishEntity.dest = destStroke
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // A destroyed fragment can't be shown again, so newInstance makes a new one after this.
+        instance = null
     }
 
 }

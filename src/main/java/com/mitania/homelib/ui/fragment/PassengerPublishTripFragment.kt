@@ -289,6 +289,12 @@ class PassengerPublishTripFragment :
         loge("onDestview")
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A destroyed fragment can't be shown again, so newInstance makes a new one after this.
+        instance = null
+    }
+
     private fun addFromandtoMarker() {
     }
 
@@ -335,7 +341,7 @@ class PassengerPublishTripFragment :
         private var instance: PassengerPublishTripFragment? = null
 
         /**
-         * After the first call, every call returns the same fragment object.
+         * Every call returns the same fragment object until that fragment is destroyed.
          */
         fun newInstance(): PassengerPublishTripFragment {
             if (instance == null) {
